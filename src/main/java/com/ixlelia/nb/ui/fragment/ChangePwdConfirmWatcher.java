@@ -1,0 +1,27 @@
+package com.ixlelia.nb.ui.fragment;
+
+import android.text.TextUtils;
+
+import com.ixlelia.nb.util.MiscUtils;
+import com.ixlelia.nb.widgets.TextWatcherAdapter;
+
+class ChangePwdConfirmWatcher extends TextWatcherAdapter {
+    final ChangePwdFragment changePwdFragment;
+
+    ChangePwdConfirmWatcher(ChangePwdFragment fragment) {
+        changePwdFragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged(String content) {
+        // The content drives newPwdValid and the new-password toggle.
+        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvNewPwdToggle, content);
+
+        if (!TextUtils.isEmpty(content)) {
+            changePwdFragment.newPwdValid = true;
+        } else {
+            changePwdFragment.newPwdValid = false;
+        }
+        changePwdFragment.updateSubmitButton();
+    }
+}

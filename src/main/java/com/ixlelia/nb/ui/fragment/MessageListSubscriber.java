@@ -1,0 +1,37 @@
+package com.ixlelia.nb.ui.fragment;
+
+import com.ixlelia.nb.http.HttpSubscriber;
+import com.ixlelia.nb.vo.MessageVo;
+
+import java.util.List;
+
+class MessageListSubscriber extends HttpSubscriber {
+    final MessageFragment fragment;
+
+    MessageListSubscriber(MessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onSuccess(Object data) {
+        onMessagesLoaded((List<MessageVo>) data);
+    }
+
+    protected void onMessagesLoaded(List<MessageVo> data) {
+        fragment.binding.refreshLayout.setRefreshing(false);
+        if (fragment.isRefreshing) {
+            fragment.adapter.resetLoadMore();
+            if (fragment.adapter.getData().size() != 0) {
+                fragment.adapter.clearData();
+            }
+        }
+        fragment.adapter.addData(data);
+        fragment.adapter.finishLoadMore(fragment.isRefreshing, data.size());
+    }
+
+    @Override
+    protected void onFailure(String message) {
+        super.onFailure(message);
+        fragment.binding.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixlelia.nb.ui.fragment.info;
+
+import com.ixlelia.nb.databinding.BindBankCardBinding;
+import com.ixlelia.nb.http.HttpSubscriber;
+import com.ixlelia.nb.vo.BankCardVo;
+
+/**
+ * Result of the bank lookup. Success shows the bank and clears the error; failure clears the bank
+ * and keeps the message.
+ */
+class BankCardDetailSubscriber extends HttpSubscriber {
+    final BindBankCardFragment bindBankCardFragment;
+
+    BankCardDetailSubscriber(BindBankCardFragment fragment) {
+        bindBankCardFragment = fragment;
+    }
+
+    @Override
+    protected void onSuccess(Object data) {
+        BankCardVo vo = (BankCardVo) data;
+        bindBankCard(vo);
+    }
+
+    protected void bindBankCard(BankCardVo vo) {
+        bindBankCardFragment.bankCard = vo;
+        // The lookup result sets phoneValid, which the number watcher resets below 16 characters.
+        bindBankCardFragment.phoneValid = true;
+        ((BindBankCardBinding) bindBankCardFragment.binding).mTvBank.setText(bindBankCardFragment.bankCard.getBankDescription());
+        bindBankCardFragment.updateSubmitButton();
+        bindBankCardFragment.errorMessage = "";
+    }
+
+    @Override
+    protected void onFailure(String msg) {
+        ((BindBankCardBinding) bindBankCardFragment.binding).mTvBank.setText("");
+        // Failure does not call super or update the submit button. The message is only shown on
+        // tap or on the next action.
+        bindBankCardFragment.errorMessage = msg;
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixlelia.nb.ui.fragment.info;
+
+import android.content.Context;
+
+import com.ixlelia.nb.databinding.BankCardBinding;
+import com.ixlelia.nb.http.HttpSubscriber;
+import com.ixlelia.nb.util.MiscUtils;
+import com.ixlelia.nb.vo.RealNameInfoVo;
+
+/**
+ * Shows the bound card with the number masked by MiscUtils.maskString(code, 4, 4), then optionally
+ * continues with checkBorrowOrder2.
+ */
+class BankCardInfoSubscriber extends HttpSubscriber {
+    final BankCardFragment bankCardFragment;
+    final boolean shouldLoadDetail;
+
+    BankCardInfoSubscriber(BankCardFragment fragment, Context context, boolean shouldLoadDetail) {
+        bankCardFragment = fragment;
+        this.shouldLoadDetail = shouldLoadDetail;
+        super(context);
+    }
+
+    @Override
+    protected void onSuccess(Object data) {
+        RealNameInfoVo vo = (RealNameInfoVo) data;
+        bindBankCardInfo(vo);
+    }
+
+    protected void bindBankCardInfo(RealNameInfoVo vo) {
+        // userId is stored first because checkBorrowOrder2 receives it.
+        bankCardFragment.userId = vo.getId();
+        String maskedCardNo = MiscUtils.maskString(vo.getCardCode(), 4, 4);
+        ((BankCardBinding) bankCardFragment.binding).mTvCardNo.setText(maskedCardNo);
+        ((BankCardBinding) bankCardFragment.binding).mTvBankName.setText(vo.getCardName());
+        if (shouldLoadDetail) {
+            bankCardFragment.checkBorrowOrder2(bankCardFragment.userId);
+        }
+    }
+}

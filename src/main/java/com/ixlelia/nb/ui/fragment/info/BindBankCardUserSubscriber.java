@@ -1,0 +1,31 @@
+package com.ixlelia.nb.ui.fragment.info;
+
+import android.content.Context;
+
+import com.ixlelia.nb.databinding.BindBankCardBinding;
+import com.ixlelia.nb.http.HttpSubscriber;
+import com.ixlelia.nb.vo.RealNameInfoVo;
+
+/**
+ * Fills the cardholder name and user id for the bind form from the real-name info.
+ */
+class BindBankCardUserSubscriber extends HttpSubscriber {
+    final BindBankCardFragment bindBankCardFragment;
+
+    BindBankCardUserSubscriber(BindBankCardFragment fragment, Context context) {
+        bindBankCardFragment = fragment;
+        super(context);
+    }
+
+    @Override
+    protected void onSuccess(Object data) {
+        RealNameInfoVo vo = (RealNameInfoVo) data;
+        bindUserInfo(vo);
+    }
+
+    protected void bindUserInfo(RealNameInfoVo vo) {
+        bindBankCardFragment.userName = vo.getUserName();
+        bindBankCardFragment.userId = vo.getId();
+        ((BindBankCardBinding) bindBankCardFragment.binding).mTvName.setText(bindBankCardFragment.userName);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixlelia.nb.ui.fragment.info;
+
+import android.content.Context;
+
+import com.ixlelia.nb.http.HttpSubscriber;
+import com.ixlelia.nb.vo.OperatorVo;
+
+/**
+ * Passes the operator verification result straight to the fragment.
+ */
+class OperatorInfoSubscriber extends HttpSubscriber {
+    final OperatorFragment operatorFragment;
+
+    OperatorInfoSubscriber(OperatorFragment fragment, Context context) {
+        this.operatorFragment = fragment;
+        super(context);
+    }
+
+    @Override
+    protected void onSuccess(Object data) {
+        OperatorVo vo = (OperatorVo) data;
+        bindOperatorInfo(vo);
+    }
+
+    protected void bindOperatorInfo(OperatorVo vo) {
+        operatorFragment.onVerifyResult(vo);
+    }
+}

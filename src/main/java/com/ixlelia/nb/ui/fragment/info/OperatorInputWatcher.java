@@ -1,0 +1,34 @@
+package com.ixlelia.nb.ui.fragment.info;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ixlelia.nb.databinding.OperatorFragmentBinding;
+import com.ixlelia.nb.widgets.TextWatcherAdapter;
+
+/**
+ * An empty field hides ivShow2 and disables next. Any text shows it and enables next.
+ */
+class OperatorInputWatcher extends TextWatcherAdapter {
+    final OperatorFragment operatorFragment;
+
+    OperatorInputWatcher(OperatorFragment fragment) {
+        operatorFragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged(String str) {
+        if (TextUtils.isEmpty(str)) {
+            ((OperatorFragmentBinding) operatorFragment.binding).ivShow2.setVisibility(View.GONE);
+            ((OperatorFragmentBinding) operatorFragment.binding).btnNext.setEnabled(false);
+            // The early return makes the second emptiness check below always see non-empty text.
+            return;
+        }
+        ((OperatorFragmentBinding) operatorFragment.binding).ivShow2.setVisibility(View.VISIBLE);
+        if (TextUtils.isEmpty(str)) {
+            ((OperatorFragmentBinding) operatorFragment.binding).btnNext.setEnabled(false);
+        } else {
+            ((OperatorFragmentBinding) operatorFragment.binding).btnNext.setEnabled(true);
+        }
+    }
+}

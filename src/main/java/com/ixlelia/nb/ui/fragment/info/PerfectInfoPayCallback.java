@@ -1,0 +1,20 @@
+package com.ixlelia.nb.ui.fragment.info;
+
+import com.ixlelia.nb.callback.SimpleCallback;
+
+/**
+ * Dialog confirm handler that moves on to loading the selected device once the profile is
+ * complete.
+ */
+class PerfectInfoPayCallback implements SimpleCallback {
+    final PerfectInfoStatusSubscriber subscriber;
+
+    PerfectInfoPayCallback(PerfectInfoStatusSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onConfirm() {
+        subscriber.fragment.loadSelectedDevice();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixlelia.nb.ui.fragment.info;
+
+import android.content.Context;
+
+import com.ixlelia.nb.databinding.BindBankCardBinding;
+import com.ixlelia.nb.http.HttpSubscriber;
+import com.ixlelia.nb.util.ToastUtil;
+import com.ixlelia.nb.util.WebViewUtils;
+
+/**
+ * When the code is sent, it starts a 60-second countdown on mTvAgreement and shows a toast.
+ */
+class VerifyCodeSubscriber extends HttpSubscriber<Object> {
+    final BindBankCardFragment bindBankCardFragment;
+
+    VerifyCodeSubscriber(BindBankCardFragment fragment, Context context) {
+        bindBankCardFragment = fragment;
+        super(context);
+    }
+
+    @Override
+    protected void onSuccess(Object data) {
+        WebViewUtils.startCountdown(((BindBankCardBinding) bindBankCardFragment.binding).mTvAgreement, 60);
+        ToastUtil.showToast("验证码已发送");
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixlelia.nb.util;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+/**
+ * Dismiss listener that cancels a pending runnable on the handler, so it cannot run after the
+ * dialog has already closed.
+ */
+final class RemoveCallbackOnDismiss implements DialogInterface.OnDismissListener {
+    final Handler handler;
+    final Runnable dismissRunnable;
+
+    RemoveCallbackOnDismiss(final Handler handler, final Runnable dismissRunnable) {
+        this.handler = handler;
+        this.dismissRunnable = dismissRunnable;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        handler.removeCallbacks(dismissRunnable);
+    }
+}

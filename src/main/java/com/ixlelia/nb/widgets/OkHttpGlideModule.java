@@ -1,0 +1,31 @@
+package com.ixlelia.nb.widgets;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.ixlelia.nb.http.HttpsUtils;
+
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * 使用okhttp加载图片
+ */
+public final class OkHttpGlideModule extends com.bumptech.glide.module.a_2 {
+
+    @Override
+    public void a(@NonNull Context context, @NonNull Glide glide,
+                                   @NonNull Registry registry) {
+        // 自定义ssl
+        HttpsUtils.SslParams sslParams = HttpsUtils.initSslParams(null, null, null);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
+                .build();
+        registry.b(com.bumptech.glide.load.model.l.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        super.a(context, glide, registry);
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixlelia.nb.widgets;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * 选项选择框
+ */
+public class OptionsDialog<T> {
+
+    private Context context;
+    private List<T> options1;
+    private List<List<T>> options2;
+    private List<List<List<T>>> options3;
+    private int[] selectedOptions;
+    private com.bigkoo.pickerview.view.g pickerView;
+
+    public OptionsDialog(Context context) {
+        this.context = context;
+    }
+
+    public OptionsDialog setOptions(List<T> options) {
+        return setOptionsData(options, null, null);
+    }
+
+    public OptionsDialog setOptionsData(List<T> options1,
+                                        List<List<T>> options2,
+                                        List<List<List<T>>> options3) {
+        this.options1 = options1;
+        this.options2 = options2;
+        this.options3 = options3;
+        return this;
+    }
+
+    public OptionsDialog setSelectedIndexes(int... indexes) {
+        this.selectedOptions = indexes;
+        return this;
+    }
+
+    public OptionsDialog showPicker(com.bigkoo.pickerview.d.d callBack) {
+        if (pickerView != null) {
+            this.dismiss();
+        }
+        this.pickerView = new com.bigkoo.pickerview.b.a_2(context, callBack).dv();
+        if (selectedOptions != null) {
+            if (selectedOptions.length == 1) {
+                pickerView.b(this.options1);
+                pickerView.M(selectedOptions[0]);
+            } else if (selectedOptions.length == 2) {
+                pickerView.a(this.options1, this.options2);
+                pickerView.b(selectedOptions[0], selectedOptions[1]);
+            } else if (selectedOptions.length == 3) {
+                pickerView.a(this.options1, this.options2, this.options3);
+                pickerView.c(selectedOptions[0], selectedOptions[1], selectedOptions[2]);
+            }
+        }
+        pickerView.a(new DismissOnPickListener(this));
+        pickerView.show();
+        return this;
+    }
+
+    public void dismiss() {
+        if (this.pickerView != null) {
+            this.pickerView.dismiss();
+            this.pickerView = null;
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.ixlelia.nb.widgets;
+
+/* package */ class RollThread extends Thread {
+  final RollView rollView;
+
+  RollThread(final RollView rollView) {
+    super();
+    this.rollView = rollView;
+  }
+
+  @Override
+  public void run() {
+    // Draws once and waits one interval before scrolling starts.
+    super.run();
+    rollView.postInvalidate();
+    try {
+      Thread.sleep(rollView.rollInterval);
+    } catch (InterruptedException e) {
+      e.printStackTrace();
+    }
+    // keeps scrolling until a stop is requested and the current item has settled
+    while (!rollView.stopRolling || rollView.offset != 0) {
+      try {
+        if (rollView.offset <= rollView.maxOffset) {
+          rollView.offset++;
+          Thread.sleep(5);
+          rollView.postInvalidate();
+        } else {
+          rollView.offset = 0;
+          if (rollView.position < rollView.textList.size() - 1) {
+            rollView.position++;
+          } else {
+            rollView.position = 0;
+          }
+          Thread.sleep(rollView.rollInterval);
+        }
+      } catch (InterruptedException e) {
+        e.printStackTrace();
+      }
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.umeng.message;
+
+import java.util.ArrayList;
+
+import com.umeng.message.support.MessageStore;
+
+/**
+ * Replays the tag records still pending in storage.
+ */
+class RetryTask implements Runnable {
+  
+  final UTrack track;
+  
+  RetryTask(UTrack track) {
+    this.track = track;
+  }
+
+  @Override
+  public void run() {
+    try {
+      MessageStore mStorage = MessageStore.getInstance(track.context);
+      ArrayList<MessageStore.PendingEntry> entries = mStorage.getPendingEntries();
+      // Each trackTag call may change the pending store while this list is being read.
+      for (int i = 0; i < entries.size(); i++) {
+        MessageStore.PendingEntry entry = entries.get(i);
+        track.trackTag(entry.tag, entry.name, entry.value);
+      }
+    } catch (Throwable ex) {
+      ex.printStackTrace();
+      com.umeng.commonsdk.a_2.Ne.a(UTrack.TAG, 2, new String[] {ex.toString()});
+    }
+
+  }
+
+}
