@@ -24,7 +24,7 @@ public class ActivityContainerBinding extends android.databinding.ViewDataBindin
     public final LayoutToolbarBinding toolbarBinding;
 
     /**
-     * Starts at -1, meaning every bit is dirty, until markDirtyFlags in the constructor narrows
+     * Starts at -1, meaning every bit is dirty, until invalidateAll in the constructor narrows
      * it.
      */
     private long dirtyFlags = -1L;
@@ -52,18 +52,18 @@ public class ActivityContainerBinding extends android.databinding.ViewDataBindin
         setRootTag(root);
         // Must run last, after toolbarBinding is assigned, because it calls into the included
         // binding.
-        markDirtyFlags();
+        invalidateAll();
     }
 
     /**
      * Bit 2 is this binding's only own flag. The included toolbar is marked dirty too, so the
      * first rebind refreshes both.
      */
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        toolbarBinding.markAllDirty();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 

@@ -31,10 +31,10 @@ public class ActivityContainerFullBinding extends ViewDataBinding {
         container = (FrameLayout) bindings[0];
         container.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit, since this layout has no variables to track.
             mDirtyFlags = 1L;

@@ -52,13 +52,13 @@ public class FragmentOrderBinding extends android.databinding.ViewDataBinding {
         this.tvTitle = (TextView) bindings[1];
         this.viewPager = (ViewPager) bindings[3];
         setRootTag(root);
-        markDirtyFlags();
+        invalidateAll();
     }
 
     /**
      * Bit 2 is the initial "bind everything" flag. No setter in this class sets any other bit.
      */
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }

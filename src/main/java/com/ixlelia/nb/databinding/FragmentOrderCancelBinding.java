@@ -80,16 +80,16 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
         setContainedBinding(toolbarBinding);
         this.totalMoneyView = (TextView) bindings[7];
         setRootTag(root);
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the initial bit 8. Both masks below contain bit 8, so the first pass binds
             // text and the listener together.
             dirtyFlags = 8;
         }
-        toolbarBinding.markAllDirty();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 

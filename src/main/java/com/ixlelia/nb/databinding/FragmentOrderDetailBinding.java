@@ -102,10 +102,10 @@ public class FragmentOrderDetailBinding extends android.databinding.ViewDataBind
         this.statusView = (TextView) bindings[5];
         this.statusView.setTag(null);
         setRootTag(root);
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the initial bit 4. Masks 0x5 and 0x6 both include it.
             dirtyFlags = 4;

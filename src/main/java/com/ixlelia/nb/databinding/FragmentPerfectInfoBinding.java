@@ -94,10 +94,10 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
         this.zhimaStatusView = (TextView) bindings[10];
         this.zhimaStatusView.setTag(null);
         setRootTag(root);
-        markDirtyFlags();
+        invalidateAll();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the initial bit 4, which both masks 0x5 and 0x6 contain.
             dirtyFlags = 4;

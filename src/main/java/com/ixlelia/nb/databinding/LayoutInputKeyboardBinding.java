@@ -27,6 +27,7 @@ public class LayoutInputKeyboardBinding extends ViewDataBinding {
         // The close icon and key list map to indices 1 and 2; index 0 is the root LinearLayout.
         sViewsWithIds.put(R.id.iv_close, 1);
         sViewsWithIds.put(R.id.rv_keys, 2);
+        sViewsWithIds.put(R.id.view_header, 3);
     }
 
     private long mDirtyFlags = -1L;
@@ -40,22 +41,26 @@ public class LayoutInputKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvKeys;
 
+    @NonNull
+    public final View viewHeader;
+
     public LayoutInputKeyboardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         ivClose = (ImageView) bindings[1];
         // The field named root is the bound root view, which is also the constructor's root
         // parameter.
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         rvKeys = (RecyclerView) bindings[2];
+        viewHeader = (View) bindings[3];
         // setRootTag receives the parameter root, since the field of the same name is reached
         // through this.
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

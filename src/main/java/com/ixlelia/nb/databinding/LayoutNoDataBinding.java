@@ -44,10 +44,10 @@ public class LayoutNoDataBinding extends ViewDataBinding {
         this.root.setTag(null);
         tvTitle = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses bit 2 as with bound variables, but executeBindings never reads the flags.
             mDirtyFlags = 2L;

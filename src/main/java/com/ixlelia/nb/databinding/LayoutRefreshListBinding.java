@@ -43,10 +43,10 @@ public class LayoutRefreshListBinding extends ViewDataBinding {
         refreshLayout.setTag(null);
         rv = (RecyclerView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single invalidate bit, since there are no variables.
             mDirtyFlags = 1L;

@@ -62,10 +62,10 @@ public class LayoutToolbarBinding extends ViewDataBinding {
         tvRight = (DrawableCenterTextView) bindings[4];
         tvTitle = (TextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -24,7 +24,7 @@ public class MessageItemBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     /**
-     * Starts at -1 so every bit is set until markAllDirty narrows it; bit 1 means the message
+     * Starts at -1 so every bit is set until invalidateAll narrows it; bit 1 means the message
      * changed, bit 2 means the rebind requested for the whole layout.
      */
     private long mDirtyFlags = -1L;
@@ -54,10 +54,10 @@ public class MessageItemBinding extends ViewDataBinding {
         contentView = (TextView) bindings[2];
         contentView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the invalidate-all bit; executeBindings tests mask 3, so either bit 1 or
             // bit 2 causes a full rebind.

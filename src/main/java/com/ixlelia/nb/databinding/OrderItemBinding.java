@@ -76,10 +76,10 @@ public class OrderItemBinding extends ViewDataBinding {
         tvDateTime = (TextView) bindings[4];
         tvDateTime.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }

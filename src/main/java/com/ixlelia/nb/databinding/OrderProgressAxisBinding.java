@@ -36,7 +36,7 @@ public class OrderProgressAxisBinding extends ViewDataBinding {
 
     /**
      * Bit 1 means the logistics item changed and bit 2 means a full rebind; -1 keeps it pending
-     * until markAllDirty runs.
+     * until invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -74,10 +74,10 @@ public class OrderProgressAxisBinding extends ViewDataBinding {
         vAxisFooter = (View) bindings[4];
         vAxisHeader = (View) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }

@@ -51,10 +51,10 @@ public class OrderProgressAxisTextBinding extends ViewDataBinding {
         tvContent = (TextView) bindings[3];
         vAxisHeader = (View) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because this layout has no variables to track.
             mDirtyFlags = 1L;

@@ -17,10 +17,10 @@ import com.ixlelia.nb.ui.fragment.PwdSmsFragment;
  * Binds the SMS password layout and forwards clicks on its back image, send-code text and confirm
  * button to the attached PwdSmsFragment.
  */
-public class PwdSmsBinding extends android.databinding.y {
+public class PwdSmsBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.y.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -56,15 +56,15 @@ public class PwdSmsBinding extends android.databinding.y {
     private PwdSmsFragment fragment;
     private ClickHandler clickHandler;
     /**
-     * Starting at -1 sets every bit, so the first pass of ah() sees every part as changed.
+     * Starting at -1 sets every bit, so the first pass of executeBindings() sees every part as changed.
      */
     private long dirtyFlags = -1;
 
-    public PwdSmsBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public PwdSmsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The array length 6 must cover every slot used below. Slots 0 to 3 are the tagged views
         // and 4 to 5 come from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.confirmButton = (Button) bindings[3];
         // Only views that took a slot through their tag have it cleared. The code input and tip
         // text came by id and keep theirs.
@@ -77,21 +77,21 @@ public class PwdSmsBinding extends android.databinding.y {
         this.sendCodeText = (TextView) bindings[2];
         this.sendCodeText.setTag(null);
         this.tipText = (TextView) bindings[4];
-        c(root);
-        markDirtyAll();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. Bit 0x2 alone still falls inside the 0x3 mask in ah(),
+            // This assigns rather than ORs. Bit 0x2 alone still falls inside the 0x3 mask in executeBindings(),
             // so the listeners are rebound anyway.
             dirtyFlags = 0x2L;
         }
-        ak();
+        requestRebind();
     }
 
     @Override
-    public boolean ai() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class PwdSmsBinding extends android.databinding.y {
     }
 
     @Override
-    public boolean b(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 5 is accepted. For any other id this returns false and leaves the
         // binding unchanged.
@@ -117,16 +117,16 @@ public class PwdSmsBinding extends android.databinding.y {
     public void setFragment(@Nullable PwdSmsFragment fragment) {
         this.fragment = fragment;
         synchronized (this) {
-            // Bit 0x1 marks the fragment as changed. It is set under the lock because ah() reads
+            // Bit 0x1 marks the fragment as changed. It is set under the lock because executeBindings() reads
             // and clears the flags under the same lock.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.ak();
+        super.requestRebind();
     }
 
     @Override
-    protected void ah() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and zeroed in one locked step, so a change made during the rest
@@ -158,7 +158,7 @@ public class PwdSmsBinding extends android.databinding.y {
     }
 
     @NonNull
-    public static PwdSmsBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static PwdSmsBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this exact layout tag. Any other view fails here before any cast in
         // the constructor.
         if (!"layout/fragment_pwd_sms_0".equals(view.getTag())) {

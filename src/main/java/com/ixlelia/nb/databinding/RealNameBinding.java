@@ -19,19 +19,19 @@ import com.ixlelia.nb.vo.RealNameInfoVo;
  * Binds the real-name layout, including a toolbar, fills three text inputs from RealNameInfoVo,
  * and sends clicks to RealNameFragment.
  */
-public class RealNameBinding extends android.databinding.y {
+public class RealNameBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.y.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includes = new b(19);
-        // The toolbar include sits in slot 13 under the view in slot 1. The array built by b(19)
+        includes = new android.databinding.ViewDataBinding.IncludedLayouts(19);
+        // The toolbar include sits in slot 13 under the view in slot 1. The array built by IncludedLayouts(19)
         // must be large enough for slots 0 to 18.
-        includes.a(1, new String[]{"layout_toolbar"}, new int[]{13}, new int[]{R.layout.layout_toolbar});
+        includes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{13}, new int[]{R.layout.layout_toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tv_education, 14);
         viewsWithIds.put(R.id.tv_marriage, 15);
@@ -108,10 +108,10 @@ public class RealNameBinding extends android.databinding.y {
      */
     private long dirtyFlags = -1;
 
-    public RealNameBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public RealNameBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // The value 19 must match the highest slot, 18 (browser), plus one.
-        final Object[] bindings = a(bindingComponent, root, 19, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, includes, viewsWithIds);
         this.browserContainer = (FrameLayout) bindings[18];
         this.submitButton = (Button) bindings[12];
         this.submitButton.setTag(null);
@@ -141,43 +141,43 @@ public class RealNameBinding extends android.databinding.y {
         this.rootLayout.setTag(null);
         this.toolbar = (LayoutToolbarBinding) bindings[13];
         // The included toolbar binding is handed to the base class here and refreshed at the end
-        // of each ah() pass.
-        e(toolbar);
+        // of each executeBindings() pass.
+        setContainedBinding(toolbar);
         this.addressLabel = (TextView) bindings[16];
         this.educationLabel = (TextView) bindings[14];
         this.liveTimeLabel = (TextView) bindings[17];
         this.marriageLabel = (TextView) bindings[15];
-        c(root);
-        markDirtyAll();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the full-refresh bit. It sits inside both masks, 0xa and 0xc, so one call
             // refreshes the text inputs and the listeners.
             dirtyFlags = 0x8L;
         }
         // The toolbar is marked too, so a full refresh reaches the included layout.
-        toolbar.markDirtyAll();
-        ak();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean ai() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Changes pending only in the toolbar also count as pending here.
-        if (toolbar.ai()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean b(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setInfo((RealNameInfoVo) variable);
@@ -197,7 +197,7 @@ public class RealNameBinding extends android.databinding.y {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.ak();
+        super.requestRebind();
     }
 
     public void setFragment(@Nullable RealNameFragment fragment) {
@@ -207,11 +207,11 @@ public class RealNameBinding extends android.databinding.y {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(5);
-        super.ak();
+        super.requestRebind();
     }
 
     @Override
-    protected void ah() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -264,17 +264,17 @@ public class RealNameBinding extends android.databinding.y {
         // were actually re-read in this pass.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.databinding.a.a_2.a(this.addressInput, infoUserAddress);
-            android.databinding.a.a_2.a(this.cardNoInput, infoUserCardNo);
-            android.databinding.a.a_2.a(this.userNameInput, infoUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, infoUserAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cardNoInput, infoUserCardNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameInput, infoUserName);
         }
         // The toolbar is handled after this layout's own views, on every pass, whatever the flags
         // say.
-        d(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     @NonNull
-    public static RealNameBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static RealNameBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this exact string is accepted. Any other root throws.
         if (!"layout/fragment_real_name_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -17,10 +17,10 @@ import com.ixlelia.nb.ui.fragment.RegisterFragment;
 /**
  * Binds the register layout and forwards six views' clicks to RegisterFragment.
  */
-public class RegisterBinding extends android.databinding.y {
+public class RegisterBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.y.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -73,9 +73,9 @@ public class RegisterBinding extends android.databinding.y {
      */
     private long dirtyFlags = -1;
 
-    public RegisterBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public RegisterBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         this.submitButton = (Button) bindings[4];
         this.submitButton.setTag(null);
         // The checkbox and the two inputs are reached by id, so they have no tag to clear.
@@ -94,20 +94,20 @@ public class RegisterBinding extends android.databinding.y {
         this.sendCodeText.setTag(null);
         this.agreementText = (TextView) bindings[5];
         this.agreementText.setTag(null);
-        c(root);
-        markDirtyAll();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 falls in the 0x3 mask, so listeners are rebound even with no fragment change.
             dirtyFlags = 0x2L;
         }
-        ak();
+        requestRebind();
     }
 
     @Override
-    public boolean ai() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class RegisterBinding extends android.databinding.y {
     }
 
     @Override
-    public boolean b(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setFragment((com.ixlelia.nb.ui.fragment.RegisterFragment) variable);
@@ -135,11 +135,11 @@ public class RegisterBinding extends android.databinding.y {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.ak();
+        super.requestRebind();
     }
 
     @Override
-    protected void ah() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read-and-clear happens under one lock, so a concurrent setFragment is either seen
@@ -173,7 +173,7 @@ public class RegisterBinding extends android.databinding.y {
     }
 
     @NonNull
-    public static RegisterBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static RegisterBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The exact layout tag is required. A mismatch throws instead of casting the wrong views.
         if (!"layout/fragment_register_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

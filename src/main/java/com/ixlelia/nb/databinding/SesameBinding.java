@@ -14,10 +14,10 @@ import com.ixlelia.nb.ui.fragment.info.SesameFragment;
 /**
  * Binds the sesame layout, and only the confirm button forwards its click to SesameFragment.
  */
-public class SesameBinding extends android.databinding.y {
+public class SesameBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.y.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -50,9 +50,9 @@ public class SesameBinding extends android.databinding.y {
      */
     private long dirtyFlags = -1;
 
-    public SesameBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public SesameBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.confirmButton = (Button) bindings[1];
         this.confirmButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -60,20 +60,20 @@ public class SesameBinding extends android.databinding.y {
         this.titleText = (TextView) bindings[2];
         // The title and prompt come by id, so their tags are left as they are.
         this.promptText = (TextView) bindings[3];
-        c(root);
-        markDirtyAll();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 lies in the 0x3 mask used in ah().
+            // 0x2 lies in the 0x3 mask used in executeBindings().
             dirtyFlags = 0x2L;
         }
-        ak();
+        requestRebind();
     }
 
     @Override
-    public boolean ai() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class SesameBinding extends android.databinding.y {
     }
 
     @Override
-    public boolean b(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setFragment((com.ixlelia.nb.ui.fragment.info.SesameFragment) variable);
@@ -101,11 +101,11 @@ public class SesameBinding extends android.databinding.y {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.ak();
+        super.requestRebind();
     }
 
     @Override
-    protected void ah() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,7 +132,7 @@ public class SesameBinding extends android.databinding.y {
     }
 
     @NonNull
-    public static SesameBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static SesameBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's exact name binds.
         if (!"layout/fragment_sesame_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

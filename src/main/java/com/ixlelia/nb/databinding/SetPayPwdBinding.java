@@ -15,19 +15,19 @@ import com.ixlelia.nb.ui.fragment.SetPayPwdFragment;
  * Binds the pay-password layout with an included keyboard. Only the password area forwards clicks
  * to SetPayPwdFragment.
  */
-public class SetPayPwdBinding extends android.databinding.y {
+public class SetPayPwdBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.y.b includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includes = new b(10);
+        includes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
         // The keyboard include takes slot 2 under the root in slot 0. The six key texts take slots
-        // 4 to 9, within b(10).
-        includes.a(0, new String[]{"layout_input_keyboard"}, new int[]{2}, new int[]{R.layout.layout_input_keyboard});
+        // 4 to 9, within IncludedLayouts(10).
+        includes.setIncludes(0, new String[]{"layout_input_keyboard"}, new int[]{2}, new int[]{R.layout.layout_input_keyboard});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tv_tip, 3);
         viewsWithIds.put(R.id.pwd_key_1, 4);
@@ -76,13 +76,13 @@ public class SetPayPwdBinding extends android.databinding.y {
      */
     private long dirtyFlags = -1;
 
-    public SetPayPwdBinding(@NonNull android.databinding.d bindingComponent, @NonNull View root) {
+    public SetPayPwdBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         this.keyboard = (LayoutInputKeyboardBinding) bindings[2];
         // The keyboard binding is handed to the base class here and refreshed at the end of each
-        // ah() pass.
-        e(keyboard);
+        // executeBindings() pass.
+        setContainedBinding(keyboard);
         this.pwdArea = (LinearLayout) bindings[1];
         this.pwdArea.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -94,37 +94,37 @@ public class SetPayPwdBinding extends android.databinding.y {
         this.pwdKey5Text = (TextView) bindings[8];
         this.pwdKey6Text = (TextView) bindings[9];
         this.tipText = (TextView) bindings[3];
-        c(root);
-        markDirtyAll();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-refresh bit. Here the fragment bit is 0x2, not 0x1 as in the simpler
             // bindings.
             dirtyFlags = 0x4L;
         }
         // The included keyboard is marked as well, so a full refresh reaches it.
-        keyboard.markDirtyAll();
-        ak();
+        keyboard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean ai() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the keyboard count as pending here too.
-        if (keyboard.ai()) {
+        if (keyboard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean b(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setFragment((SetPayPwdFragment) variable);
@@ -141,11 +141,11 @@ public class SetPayPwdBinding extends android.databinding.y {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        super.ak();
+        super.requestRebind();
     }
 
     @Override
-    protected void ah() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -170,11 +170,11 @@ public class SetPayPwdBinding extends android.databinding.y {
             this.pwdArea.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         // The keyboard is processed on every pass, after the password area.
-        d(this.keyboard);
+        executeBindingsOn(this.keyboard);
     }
 
     @NonNull
-    public static SetPayPwdBinding bind(@NonNull View view, @Nullable android.databinding.d bindingComponent) {
+    public static SetPayPwdBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this exact tag, or binding fails with an exception.
         if (!"layout/fragment_set_pay_pwd_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -37,10 +37,10 @@ public class TextItemBinding extends ViewDataBinding {
         textView = (TextView) bindings[0];
         textView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }

@@ -165,8 +165,8 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public void bindItemViewHolder(ViewHolder holder, int position) {
         if (!isFullSpanPosition(position)) {//空布局和加载更多item不绑定数据
             ViewDataBinding dataBinding = holder.getBinding();
-            dataBinding.b(3, data.get(position));
-            dataBinding.af();
+            dataBinding.setVariable(3, data.get(position));
+            dataBinding.executePendingBindings();
             bindListeners(holder, position);
         }
     }

@@ -144,8 +144,8 @@ public class CommonHFAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public void bindItemViewHolder(ViewHolder holder, int position) {
         if (!isFullSpanPosition(position)) {//空布局、header、footer和加载更多item不绑定数据
             ViewDataBinding dataBinding = holder.getBinding();
-            dataBinding.b(3, data.get(toDataPosition(position)));
-            dataBinding.af();
+            dataBinding.setVariable(3, data.get(toDataPosition(position)));
+            dataBinding.executePendingBindings();
             bindListeners(holder, toDataPosition(position));
         }
     }

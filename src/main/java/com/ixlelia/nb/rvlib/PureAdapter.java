@@ -52,8 +52,8 @@ public class PureAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
      */
     public void bindItemViewHolder(ViewHolder holder, int position) {
         ViewDataBinding dataBinding = holder.getBinding();
-        dataBinding.b(3, data.get(position));
-        dataBinding.af();
+        dataBinding.setVariable(3, data.get(position));
+        dataBinding.executePendingBindings();
         bindListeners(holder, position);
     }
 

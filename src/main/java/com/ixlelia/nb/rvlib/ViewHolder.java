@@ -27,7 +27,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         // Binding is created once per item view and reused when the holder is recycled.
         super(itemView);
         if (bind) {
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.ixlelia.nb.R;
 import com.ixlelia.nb.callback.SimpleCallback;
 import com.ixlelia.nb.widgets.ImageRequestBuilder;
+import com.ixlelia.nb.widgets.WidgetRequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +27,7 @@ public class ImageLoader {
      * Plain load with no placeholder, cache option or callback.
      */
     public static void loadImage(Context context, ImageView imageView, Object model) {
-        ImageRequestBuilder.withContext(context).load(model).into(imageView);
+        ImageRequestBuilder.managerOf(context).loadDrawable(model).into(imageView);
     }
 
     public static void loadImage(Fragment fragment, ImageView imageView, Object model, boolean needReheat, final SimpleCallback callback) {
@@ -46,11 +47,11 @@ public class ImageLoader {
      * cache so the image is fetched again.
      */
     public static void loadImage(Fragment fragment, ImageView imageView, Integer placeholder, Object model, final boolean needReheat, final SimpleCallback callback) {
-        ImageRequestBuilder.withFragment(fragment)
-                .load(model)
-                .placeholder(placeholder == null ? R.drawable.shape_placeholder : placeholder)
-                .skipMemoryCache(needReheat)
-                .listener(new GlideLoadCallback(callback))
+        ImageRequestBuilder.managerOf(fragment)
+                .loadDrawable(model)
+                .placeholderRes(placeholder == null ? R.drawable.shape_placeholder : placeholder)
+                .applyOptions(new WidgetRequestOptions().skipMemory(needReheat))
+                .requestListener(new GlideLoadCallback(callback))
                 .into(imageView);
     }
 

@@ -31,9 +31,9 @@ public class ToastUtil {
         if (Looper.getMainLooper().equals(Looper.myLooper())) {
             showToastNow(msg);
         } else {
-            io.reactivex.q.L(msg)
-                    .a(io.reactivex.a.b.a_2.rl())
-                    .a(new ToastMainThreadConsumer());
+            io.reactivex.Observable.just(msg)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ToastMainThreadConsumer());
         }
     }
 

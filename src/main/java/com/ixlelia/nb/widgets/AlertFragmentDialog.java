@@ -1,5 +1,6 @@
 package com.ixlelia.nb.widgets;
 
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class AlertFragmentDialog extends DialogFragment implements View.OnClickL
                              @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View alertView = inflater.inflate(R.layout.dialog_alert, container, false);
-        binding = (AlertDialogBinding) android.databinding.e.a(alertView);
+        binding = (AlertDialogBinding) DataBindingUtil.bind(alertView);
         setData();
         bindClickListeners();
         return alertView;

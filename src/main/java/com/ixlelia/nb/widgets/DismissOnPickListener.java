@@ -1,6 +1,6 @@
 package com.ixlelia.nb.widgets;
 
-/* package */class DismissOnPickListener implements com.bigkoo.pickerview.d.b {
+/* package */class DismissOnPickListener implements com.bigkoo.pickerview.listener.OnDismissListener {
   final OptionsDialog dialog;
   DismissOnPickListener(final OptionsDialog dialog) {
     this.dialog = dialog;
@@ -9,7 +9,7 @@ package com.ixlelia.nb.widgets;
   /**
    * Dismisses the dialog on any pick, whatever value is passed.
    */
-  @Override public void h(Object o) {
+  @Override public void onDismiss(Object o) {
     dialog.dismiss();
   }
 }

@@ -3,7 +3,6 @@ package com.ixlelia.nb.widgets;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.ixlelia.nb.util.ImageUtils;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -13,6 +12,6 @@ public class GlideImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        ImageUtils.loadImage(context, imageView, path);
+        com.ixlelia.nb.util.ImageLoader.loadImage(context, imageView, path);
     }
 }

@@ -21,14 +21,14 @@ public class LoadingHud {
     if (context == null) throw new NullPointerException("context==null");
     // When an indicator is already showing, show is called again and the new message is ignored.
     if (hud != null && hud.isShowing()) {
-      hud.ky();
+      hud.show();
     } else {
-      hud = KProgressHUD.x(context)
-          .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-          .aQ(message)
-          .M(false)
-          .h(0.5f)
-          .ky();
+      hud = KProgressHUD.create(context)
+          .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+          .setLabel(message)
+          .setCancellable(false)
+          .setDimAmount(0.5f)
+          .show();
     }
   }
 

@@ -15,17 +15,17 @@ import okhttp3.OkHttpClient;
 /**
  * 使用okhttp加载图片
  */
-public final class OkHttpGlideModule extends com.bumptech.glide.module.a_2 {
+public final class OkHttpGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
-    public void a(@NonNull Context context, @NonNull Glide glide,
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide,
                                    @NonNull Registry registry) {
         // 自定义ssl
         HttpsUtils.SslParams sslParams = HttpsUtils.initSslParams(null, null, null);
         OkHttpClient client = new OkHttpClient.Builder()
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                 .build();
-        registry.b(com.bumptech.glide.load.model.l.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
-        super.a(context, glide, registry);
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        super.registerComponents(context, glide, registry);
     }
 }

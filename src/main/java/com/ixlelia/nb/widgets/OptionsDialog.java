@@ -14,7 +14,7 @@ public class OptionsDialog<T> {
     private List<List<T>> options2;
     private List<List<List<T>>> options3;
     private int[] selectedOptions;
-    private com.bigkoo.pickerview.view.g pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     public OptionsDialog(Context context) {
         this.context = context;
@@ -38,24 +38,24 @@ public class OptionsDialog<T> {
         return this;
     }
 
-    public OptionsDialog showPicker(com.bigkoo.pickerview.d.d callBack) {
+    public OptionsDialog showPicker(com.bigkoo.pickerview.listener.OnOptionsSelectListener callBack) {
         if (pickerView != null) {
             this.dismiss();
         }
-        this.pickerView = new com.bigkoo.pickerview.b.a_2(context, callBack).dv();
+        this.pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, callBack).build();
         if (selectedOptions != null) {
             if (selectedOptions.length == 1) {
-                pickerView.b(this.options1);
-                pickerView.M(selectedOptions[0]);
+                pickerView.setPicker(this.options1);
+                pickerView.setSelectOptions(selectedOptions[0]);
             } else if (selectedOptions.length == 2) {
-                pickerView.a(this.options1, this.options2);
-                pickerView.b(selectedOptions[0], selectedOptions[1]);
+                pickerView.setPicker(this.options1, this.options2);
+                pickerView.setSelectOptions(selectedOptions[0], selectedOptions[1]);
             } else if (selectedOptions.length == 3) {
-                pickerView.a(this.options1, this.options2, this.options3);
-                pickerView.c(selectedOptions[0], selectedOptions[1], selectedOptions[2]);
+                pickerView.setPicker(this.options1, this.options2, this.options3);
+                pickerView.setSelectOptions(selectedOptions[0], selectedOptions[1], selectedOptions[2]);
             }
         }
-        pickerView.a(new DismissOnPickListener(this));
+        pickerView.setOnDismissListener(new DismissOnPickListener(this));
         pickerView.show();
         return this;
     }

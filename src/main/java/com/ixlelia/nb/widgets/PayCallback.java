@@ -18,8 +18,8 @@ import com.ixlelia.nb.http.HttpSubscriber;
    * Input is re-enabled before the listener runs, and the dialog is then closed.
    */
   @Override protected void onSuccess(Object object) {
-    dialog.inputEnabled = true;
-    if (null != dialog.onPayListener) dialog.onPayListener.onPasswordVerified(code);
+    dialog.keyboardEnabled = true;
+    if (null != dialog.listener) dialog.listener.onPwdInput(code);
     dialog.dismiss();
   }
 
@@ -28,8 +28,8 @@ import com.ixlelia.nb.http.HttpSubscriber;
    */
   @Override protected void onFailure(String message) {
     super.onFailure(message);
-    dialog.passwordBuilder.delete(0, dialog.passwordBuilder.length());
-    dialog.refreshPasswordView();
-    dialog.inputEnabled = true;
+    dialog.password.delete(0, dialog.password.length());
+    dialog.refreshDots();
+    dialog.keyboardEnabled = true;
   }
 }

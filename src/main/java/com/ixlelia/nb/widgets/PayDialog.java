@@ -1,6 +1,7 @@
 package com.ixlelia.nb.widgets;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -47,7 +48,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
                              @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_pay, container, false);
-        binding = (PayDialogBinding) android.databinding.e.a(view);
+        binding = (PayDialogBinding) DataBindingUtil.bind(view);
         initKeyViews();
         bindListeners();
         setData();
@@ -88,7 +89,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
 
     private void setData() {
         Context context = binding.getRoot().getContext();
-        binding.keyboard.rvKeyboard.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.keyboard.rvKeys.setLayoutManager(new GridLayoutManager(context, 3));
 
         List<String> keyboard = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
@@ -106,7 +107,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
                 .addData(keyboard)
                 .setItemBindListener(new PinPadItemBinder(this))
                 .setItemClickListener(new PinPadKeyListener(this, keyboard));
-        adapter.attachTo(binding.keyboard.rvKeyboard);
+        adapter.attachTo(binding.keyboard.rvKeys);
     }
 
     final void submitPassword() {
@@ -114,7 +115,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
 
         HttpManager.getApi()
                 .checkPayPwd(thePassword)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new PayCallback(this, getActivity(), thePassword));
     }
 
@@ -136,7 +137,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
                 break;
             case R.id.tv_forgot_pwd:
                 if (listener != null) {
-                    listener.onForgotPassword();
+                    listener.onForgetPwd();
                     dismiss();
                 }
                 break;
@@ -144,9 +145,9 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
     }
 
     public interface PayDialogListener {
-        void onPasswordComplete(String thePassword);
+        void onPwdInput(String thePassword);
 
-        void onForgotPassword();
+        void onForgetPwd();
     }
 
     final void refreshDots() {

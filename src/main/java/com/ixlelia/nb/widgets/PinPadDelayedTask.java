@@ -12,6 +12,6 @@ package com.ixlelia.nb.widgets;
    */
   @Override
   public void run() {
-    owner.dialog.verifyPassword();
+    owner.dialog.submitPassword();
   }
 }

@@ -8,7 +8,7 @@ import com.ixlelia.nb.databinding.ItemGridKeyboardBinding;
 import com.ixlelia.nb.rvlib.PureAdapter;
 import com.ixlelia.nb.rvlib.ViewHolder;
 
-/* package */class PinPadItemBinder implements PureAdapter.PureItemBindListener<Integer, ItemGridKeyboardBinding> {
+/* package */class PinPadItemBinder implements PureAdapter.PureItemBindListener {
   final PayDialog dialog;
 
   PinPadItemBinder(final PayDialog dialog) {
@@ -19,8 +19,8 @@ import com.ixlelia.nb.rvlib.ViewHolder;
    * Position 9 keeps a visible, transparent key button, and position 11 shows the delete image
    * instead. All other keys get the rounded white background.
    */
-  @Override public void onItemBind(ViewHolder<ItemGridKeyboardBinding> holder, Integer position) {
-    ItemGridKeyboardBinding binding = holder.getBinding();
+  @Override public void onItemBind(ViewHolder holder, Integer position) {
+    ItemGridKeyboardBinding binding = (ItemGridKeyboardBinding) holder.getBinding();
     if (9 == position) {
       holder.itemView.setBackgroundColor(Color.TRANSPARENT);
       binding.keyButton.setVisibility(View.VISIBLE);

@@ -14,25 +14,25 @@ package com.ixlelia.nb.widgets;
     super.run();
     rollView.postInvalidate();
     try {
-      Thread.sleep(rollView.rollInterval);
+      Thread.sleep(rollView.interval);
     } catch (InterruptedException e) {
       e.printStackTrace();
     }
     // keeps scrolling until a stop is requested and the current item has settled
-    while (!rollView.stopRolling || rollView.offset != 0) {
+    while (!rollView.stopped || rollView.scrollOffset != 0) {
       try {
-        if (rollView.offset <= rollView.maxOffset) {
-          rollView.offset++;
+        if (rollView.scrollOffset <= rollView.textY) {
+          rollView.scrollOffset++;
           Thread.sleep(5);
           rollView.postInvalidate();
         } else {
-          rollView.offset = 0;
-          if (rollView.position < rollView.textList.size() - 1) {
+          rollView.scrollOffset = 0;
+          if (rollView.position < rollView.lines.size() - 1) {
             rollView.position++;
           } else {
             rollView.position = 0;
           }
-          Thread.sleep(rollView.rollInterval);
+          Thread.sleep(rollView.interval);
         }
       } catch (InterruptedException e) {
         e.printStackTrace();

@@ -6,21 +6,21 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-public class WidgetRequestBuilder<TranscodeType> extends com.bumptech.glide.h<TranscodeType> implements Cloneable {
+public class WidgetRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
   /**
    * Each override forwards to the named method below so chained calls keep the builder's own type.
    */
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.h a(@NonNull com.bumptech.glide.request.e requestOptions) {
+  public com.bumptech.glide.RequestBuilder apply(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
     return applyOptions(requestOptions);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public com.bumptech.glide.h<TranscodeType> a(@Nullable com.bumptech.glide.request.d<TranscodeType> targetListener) {
+  public com.bumptech.glide.RequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
     return requestListener(targetListener);
   }
 
@@ -29,18 +29,13 @@ public class WidgetRequestBuilder<TranscodeType> extends com.bumptech.glide.h<Tr
     return cloneBuilder();
   }
 
-  @CheckResult @Override
-  public com.bumptech.glide.h eu() {
-    return cloneBuilder();
-  }
-
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.h l(@Nullable Object model) {
+  public com.bumptech.glide.RequestBuilder load(@Nullable Object model) {
     return loadModel(model);
   }
 
-  WidgetRequestBuilder(@NonNull com.bumptech.glide.e glide, @NonNull com.bumptech.glide.j requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+  WidgetRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
@@ -51,12 +46,12 @@ public class WidgetRequestBuilder<TranscodeType> extends com.bumptech.glide.h<Tr
   @CheckResult
   @NonNull
   public WidgetRequestBuilder<TranscodeType> placeholderRes(@DrawableRes int placeholderId) {
-    if (et() instanceof WidgetRequestOptions) {
-      // The result is stored back into me, so the change sticks even if the caller ignores the
+    if (getMutableOptions() instanceof WidgetRequestOptions) {
+      // The result is stored back into requestOptions, so the change sticks even if the caller ignores the
       // returned builder.
-      me = ((WidgetRequestOptions) et()).placeholderRes(placeholderId);
+      requestOptions = ((WidgetRequestOptions) getMutableOptions()).placeholderRes(placeholderId);
     } else {
-      me = new WidgetRequestOptions().applyRequest(me).placeholderRes(placeholderId);
+      requestOptions = new WidgetRequestOptions().applyRequest(requestOptions).placeholderRes(placeholderId);
     }
     return this;
   }
@@ -65,35 +60,35 @@ public class WidgetRequestBuilder<TranscodeType> extends com.bumptech.glide.h<Tr
   @NonNull
   public WidgetRequestBuilder<TranscodeType> onlyRetrieveBuilder(boolean onlyRetrieveFromCache) {
     // Same copy-or-reuse rule as placeholderRes, for the cache-only flag.
-    if (et() instanceof WidgetRequestOptions) {
-      me = ((WidgetRequestOptions) et()).onlyRetrieve(onlyRetrieveFromCache);
+    if (getMutableOptions() instanceof WidgetRequestOptions) {
+      requestOptions = ((WidgetRequestOptions) getMutableOptions()).onlyRetrieve(onlyRetrieveFromCache);
     } else {
-      me = new WidgetRequestOptions().applyRequest(me).onlyRetrieve(onlyRetrieveFromCache);
+      requestOptions = new WidgetRequestOptions().applyRequest(requestOptions).onlyRetrieve(onlyRetrieveFromCache);
     }
     return this;
   }
 
   @NonNull
   @CheckResult
-  public WidgetRequestBuilder<TranscodeType> applyOptions(@NonNull com.bumptech.glide.request.e requestOptions) {
+  public WidgetRequestBuilder<TranscodeType> applyOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
     // The casts rely on the base methods returning this builder or a copy of it.
-    return (WidgetRequestBuilder<TranscodeType>) super.a(requestOptions);
+    return (WidgetRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
   @CheckResult
   @NonNull
-  public WidgetRequestBuilder<TranscodeType> requestListener(@Nullable com.bumptech.glide.request.d<TranscodeType> targetListener) {
-    return (WidgetRequestBuilder<TranscodeType>) super.a(targetListener);
+  public WidgetRequestBuilder<TranscodeType> requestListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
+    return (WidgetRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
   @NonNull
   @CheckResult
   public WidgetRequestBuilder<TranscodeType> loadModel(@Nullable Object model) {
-    return (WidgetRequestBuilder<TranscodeType>) super.l(model);
+    return (WidgetRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @CheckResult
   public WidgetRequestBuilder<TranscodeType> cloneBuilder() {
-    return (WidgetRequestBuilder<TranscodeType>) super.eu();
+    return (WidgetRequestBuilder<TranscodeType>) super.clone();
   }
 }

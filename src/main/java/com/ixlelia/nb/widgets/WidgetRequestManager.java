@@ -7,7 +7,7 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-public class WidgetRequestManager extends com.bumptech.glide.j {
+public class WidgetRequestManager extends com.bumptech.glide.RequestManager {
 
   /**
    * Each override forwards to a named method so callers get WidgetRequestBuilder without casting.
@@ -15,33 +15,19 @@ public class WidgetRequestManager extends com.bumptech.glide.j {
   @Override
   @CheckResult
   @NonNull
-  public com.bumptech.glide.h ex() {
-    return asBitmap();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public com.bumptech.glide.h ey() {
-    return asDrawable();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public com.bumptech.glide.h m(@NonNull Class resourceClass) {
+  public com.bumptech.glide.RequestBuilder as(@NonNull Class resourceClass) {
     return asType(resourceClass);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public com.bumptech.glide.h l(@Nullable Object model) {
+  public com.bumptech.glide.RequestBuilder load(@Nullable Object model) {
     return loadDrawable(model);
   }
 
-  public WidgetRequestManager(@NonNull com.bumptech.glide.e glide, @NonNull com.bumptech.glide.manager.i requestTracker, @NonNull com.bumptech.glide.manager.n treeNode, @NonNull Context context) {
-    super(glide, requestTracker, treeNode, context);
+  public WidgetRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
+    super(glide, lifecycle, treeNode, context);
   }
 
   /**
@@ -50,36 +36,36 @@ public class WidgetRequestManager extends com.bumptech.glide.j {
   @CheckResult
   @NonNull
   public <ResourceType> WidgetRequestBuilder<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
-    return new WidgetRequestBuilder<>(lr, this, resourceClass, context);
+    return new WidgetRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @CheckResult
   @NonNull
   public WidgetRequestBuilder<Bitmap> asBitmap() {
-    return (WidgetRequestBuilder<Bitmap>) super.ex();
+    return (WidgetRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @CheckResult
   @NonNull
   public WidgetRequestBuilder<Drawable> asDrawable() {
-    return (WidgetRequestBuilder<Drawable>) super.ey();
+    return (WidgetRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @CheckResult
   @NonNull
   public WidgetRequestBuilder<Drawable> loadDrawable(@Nullable Object model) {
-    return (WidgetRequestBuilder<Drawable>) super.l(model);
+    return (WidgetRequestBuilder<Drawable>) super.load(model);
   }
 
   // Always stores options as WidgetRequestOptions so the builders can chain them.
   @Override
-  protected void b(@NonNull com.bumptech.glide.request.e toSet) {
+  protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toSet) {
     // Plain options are copied into a new WidgetRequestOptions before storing, so later casts in
     // the builders hold.
     if (toSet instanceof WidgetRequestOptions) {
-      super.b(toSet);
+      super.setRequestOptions(toSet);
     } else {
-      super.b(new WidgetRequestOptions().applyRequest(toSet));
+      super.setRequestOptions(new WidgetRequestOptions().applyRequest(toSet));
     }
   }
 }

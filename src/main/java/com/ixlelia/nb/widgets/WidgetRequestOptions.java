@@ -12,76 +12,38 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 /**
  * Request options whose setters return this subclass, so calls can be chained without casts.
  */
-public final class WidgetRequestOptions extends com.bumptech.glide.request.e implements Cloneable {
+public final class WidgetRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
   /**
-   * Each override of a short-named base method forwards to the matching named method below, so
+   * Each override of a differently named base method forwards to the matching named method below, so
    * calls through the base type also return this subclass.
    */
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e a(@NonNull DownsampleStrategy downsampleStrategy) {
-    return downsample(downsampleStrategy);
-  }
-
-  @NonNull
-  @CheckResult @Override
-  public com.bumptech.glide.request.e ao(@DrawableRes int placeholderId) {
+  public com.bumptech.glide.request.RequestOptions placeholder(@DrawableRes int placeholderId) {
     return placeholderRes(placeholderId);
   }
 
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e B(boolean isMemoryCacheable) {
+  public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean isMemoryCacheable) {
     return skipMemory(isMemoryCacheable);
   }
 
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e b(@NonNull Priority priority) {
-    return priority(priority);
-  }
-
-  @NonNull
-  @CheckResult @Override
-  public com.bumptech.glide.request.e C(boolean onlyRetrieveFromCache) {
+  public com.bumptech.glide.request.RequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
     return onlyRetrieve(onlyRetrieveFromCache);
   }
 
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e b(@NonNull com.bumptech.glide.load.engine.k diskCacheStrategy) {
-    return diskCacheStrategy(diskCacheStrategy);
-  }
-
-  @NonNull
-  @CheckResult @Override
-  public com.bumptech.glide.request.e d(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-    return sizeMultiplier(sizeMultiplier);
-  }
-
-  @NonNull
-  @CheckResult @Override
-  public com.bumptech.glide.request.e h(int width, int height) {
-    return override(width, height);
-  }
-
-  @NonNull
-  @CheckResult @Override
-  public com.bumptech.glide.request.e j(@NonNull com.bumptech.glide.load.c option) {
+  public com.bumptech.glide.request.RequestOptions signature(@NonNull com.bumptech.glide.load.Key option) {
     return encoder(option);
   }
 
   /**
    * Copies go through cloneOptions so the copy is cast back to this subclass.
-   */
-  @CheckResult @Override
-  public com.bumptech.glide.request.e hZ() {
-    return cloneOptions();
-  }
-
-  /**
-   * Same copy as hZ, returned as Object for the Cloneable contract.
    */
   @CheckResult @Override
   public Object clone() {
@@ -90,43 +52,37 @@ public final class WidgetRequestOptions extends com.bumptech.glide.request.e imp
 
   @NonNull
   @CheckResult @Override
-  public <T> com.bumptech.glide.request.e b(@NonNull com.bumptech.glide.load.d<T> option, @NonNull T value) {
+  public <T> com.bumptech.glide.request.RequestOptions set(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
     return option(option, value);
   }
 
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e A(@NonNull Class<?> resourceClass) {
+  public com.bumptech.glide.request.RequestOptions decode(@NonNull Class<?> resourceClass) {
     return resourceClass(resourceClass);
   }
 
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e ic() {
+  public com.bumptech.glide.request.RequestOptions centerCrop() {
     return centerCropTransform();
   }
 
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e ie() {
+  public com.bumptech.glide.request.RequestOptions fitCenter() {
     return fitCenterTransform();
   }
 
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e if_() {
+  public com.bumptech.glide.request.RequestOptions circleCrop() {
     return circleCropTransform();
   }
 
   @NonNull
   @CheckResult @Override
-  public com.bumptech.glide.request.e a(@NonNull com.bumptech.glide.load.i<Bitmap> transformation) {
-    return transform(transformation);
-  }
-
-  @NonNull
-  @CheckResult @Override
-  public com.bumptech.glide.request.e c(@NonNull com.bumptech.glide.request.e other) {
+  public com.bumptech.glide.request.RequestOptions apply(@NonNull com.bumptech.glide.request.RequestOptions other) {
     return applyRequest(other);
   }
 
@@ -135,13 +91,13 @@ public final class WidgetRequestOptions extends com.bumptech.glide.request.e imp
    */
   @NonNull
   @Override
-  public com.bumptech.glide.request.e ig() {
+  public com.bumptech.glide.request.RequestOptions optionalCenterCrop() {
     return optionalCenterCropTransform();
   }
 
   @NonNull
   @Override
-  public com.bumptech.glide.request.e ih() {
+  public com.bumptech.glide.request.RequestOptions optionalFitCenter() {
     return optionalFitCenterTransform();
   }
 
@@ -151,82 +107,82 @@ public final class WidgetRequestOptions extends com.bumptech.glide.request.e imp
    */
   @CheckResult @NonNull
   public final WidgetRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-    return (WidgetRequestOptions) super.d(sizeMultiplier);
+    return (WidgetRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions skipMemory(boolean skipMemoryCache) {
-    return (WidgetRequestOptions) super.B(skipMemoryCache);
+    return (WidgetRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @CheckResult @NonNull
-  public final WidgetRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.k strategy) {
-    return (WidgetRequestOptions) super.b(strategy);
+  public final WidgetRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    return (WidgetRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions priority(@NonNull Priority priority) {
-    return (WidgetRequestOptions) super.b(priority);
+    return (WidgetRequestOptions) super.priority(priority);
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions placeholderRes(@DrawableRes int placeholderId) {
-    return (WidgetRequestOptions) super.ao(placeholderId);
+    return (WidgetRequestOptions) super.placeholder(placeholderId);
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions onlyRetrieve(boolean onlyRetrieveFromCache) {
-    return (WidgetRequestOptions) super.C(onlyRetrieveFromCache);
+    return (WidgetRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions override(int width, int height) {
-    return (WidgetRequestOptions) super.h(width, height);
+    return (WidgetRequestOptions) super.override(width, height);
   }
 
   @CheckResult @NonNull
-  public final WidgetRequestOptions encoder(@NonNull com.bumptech.glide.load.c option) {
-    return (WidgetRequestOptions) super.j(option);
+  public final WidgetRequestOptions encoder(@NonNull com.bumptech.glide.load.Key option) {
+    return (WidgetRequestOptions) super.signature(option);
   }
 
   @CheckResult
   public final WidgetRequestOptions cloneOptions() {
-    return (WidgetRequestOptions) super.hZ();
+    return (WidgetRequestOptions) super.clone();
   }
 
   @CheckResult @NonNull
-  public final <T> WidgetRequestOptions option(@NonNull com.bumptech.glide.load.d<T> option, @NonNull T value) {
-    return (WidgetRequestOptions) super.b(option, value);
+  public final <T> WidgetRequestOptions option(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+    return (WidgetRequestOptions) super.set(option, value);
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions resourceClass(@NonNull Class<?> resourceClass) {
-    return (WidgetRequestOptions) super.A(resourceClass);
+    return (WidgetRequestOptions) super.decode(resourceClass);
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
-    return (WidgetRequestOptions) super.a(strategy);
+    return (WidgetRequestOptions) super.downsample(strategy);
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions centerCropTransform() {
-    return (WidgetRequestOptions) super.ic();
+    return (WidgetRequestOptions) super.centerCrop();
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions fitCenterTransform() {
-    return (WidgetRequestOptions) super.ie();
+    return (WidgetRequestOptions) super.fitCenter();
   }
 
   @CheckResult @NonNull
   public final WidgetRequestOptions circleCropTransform() {
-    return (WidgetRequestOptions) super.if_();
+    return (WidgetRequestOptions) super.circleCrop();
   }
 
   @CheckResult @NonNull
-  public final WidgetRequestOptions transform(@NonNull com.bumptech.glide.load.i<Bitmap> transformation) {
-    return (WidgetRequestOptions) super.a(transformation);
+  public final WidgetRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (WidgetRequestOptions) super.transform(transformation);
   }
 
   /**
@@ -234,8 +190,8 @@ public final class WidgetRequestOptions extends com.bumptech.glide.request.e imp
    * this subclass.
    */
   @CheckResult @NonNull
-  public final WidgetRequestOptions applyRequest(@NonNull com.bumptech.glide.request.e other) {
-    return (WidgetRequestOptions) super.c(other);
+  public final WidgetRequestOptions applyRequest(@NonNull com.bumptech.glide.request.RequestOptions other) {
+    return (WidgetRequestOptions) super.apply(other);
   }
 
   /**
@@ -243,11 +199,11 @@ public final class WidgetRequestOptions extends com.bumptech.glide.request.e imp
    */
   @NonNull
   public final WidgetRequestOptions optionalCenterCropTransform() {
-    return (WidgetRequestOptions) super.ig();
+    return (WidgetRequestOptions) super.optionalCenterCrop();
   }
 
   @NonNull
   public final WidgetRequestOptions optionalFitCenterTransform() {
-    return (WidgetRequestOptions) super.ih();
+    return (WidgetRequestOptions) super.optionalFitCenter();
   }
 }

@@ -50,7 +50,7 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding> implements Vie
 
     private void requestServiceInfo() {
         HttpManager.getApi().serviceInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new AboutUsSubscriber(this, activity));
     }
 

@@ -73,7 +73,7 @@ public class ChangePwdFragment extends BaseFragment<ChangePwdBinding> implements
             ToastUtil.showToast("请输入6-20数字和字母组合的新密码");
         } else {
             HttpManager.getApi().updatePassWord(String.valueOf(1), oldPwd, newPwd)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new ChangePwdSubscriber(this, activity));
         }
     }

@@ -69,7 +69,7 @@ public class CheckPhoneFragment extends BaseFragment<CheckPhoneBinding> implemen
 
     private void checkPhoneNumber() {
         HttpManager.getApi().checkPhone(phone)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new CheckPhoneSubscriber(this, activity));
     }
 

@@ -12,9 +12,9 @@ class ClearAnimationListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animation animation) {
+    public void onEnd(Animation animation) {
         // Clearing the animation once it ends leaves the keyboard in its final state rather than
         // reverting it.
-        setPayPwdFragment.binding.keyboard.keyboardLayout.clearAnimation();
+        setPayPwdFragment.binding.keyboard.root.clearAnimation();
     }
 }

@@ -28,7 +28,7 @@ public class DeviceListFragment extends BaseFragment<LayoutRefreshListBinding> i
 
     private void initAdapter() {
         binding.rv.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new CommonAdapter<>(R.layout.item_device_list)
+        adapter = new CommonAdapter<DeviceVo>(R.layout.item_device_list)
                 .setEmptyViewEnabled(true)
                 .setLoadMoreOnAdd(true)
                 .enableLoadMore(binding.rv, this)
@@ -51,7 +51,7 @@ public class DeviceListFragment extends BaseFragment<LayoutRefreshListBinding> i
 
     private void requestDeviceList() {
         HttpManager.getApi().devicelist()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new DeviceListSubscriber(this, activity));
     }
 

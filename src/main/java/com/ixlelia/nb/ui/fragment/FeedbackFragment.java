@@ -43,7 +43,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
 
     private void submitFeedback(String content) {
         HttpManager.getApi().feedback(content)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new FeedbackSubscriber(this, activity));
     }
 }

@@ -13,10 +13,10 @@ class HideAnimationListener extends AnimationListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animation animation) {
+    public void onEnd(Animation animation) {
         // Visibility is set to GONE only after the hide animation ends, so the slide-out stays
         // visible while it plays.
-        setPayPwdFragment.binding.keyboard.keyboardLayout.setVisibility(View.GONE);
-        setPayPwdFragment.binding.keyboard.keyboardLayout.clearAnimation();
+        setPayPwdFragment.binding.keyboard.root.setVisibility(View.GONE);
+        setPayPwdFragment.binding.keyboard.root.clearAnimation();
     }
 }

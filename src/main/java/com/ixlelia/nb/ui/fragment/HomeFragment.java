@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements S
 
     private void requestHomeInfo2() {
         HttpManager.getApi().requestHomeInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HomeInfoSubscriber(this));
     }
 
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements S
 
     final void requestDevices(boolean open) {
         HttpManager.getApi().devicelist()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HomeDeviceSubscriber(this, activity, open));
     }
 
@@ -124,13 +124,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements S
 
     private void requestPerfectInfo() {
         HttpManager.getApi().queryPerfectInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new PerfectInfoSubscriber(this, activity));
     }
 
     final void requestBorrowCheck() {
         HttpManager.getApi().checkBorrow()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new HomeDataSubscriber(this, activity));
     }
 

@@ -22,7 +22,7 @@ class HomeInfoSubscriber extends HttpSubscriber {
     protected void onHomeInfoLoaded(HomeInfoVo data) {
         fragment.binding.refreshLayout.setRefreshing(false);
         fragment.bannerList = data.getBannerList();
-        fragment.binding.rollView.setItems(data.getBorrowOrderList());
+        fragment.binding.rollView.setLines(data.getBorrowOrderList());
         List<String> images = new ArrayList<>();
         for (BannerVo vo : fragment.bannerList) {
             images.add(vo.getUrl());

@@ -80,7 +80,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
             ToastUtil.showToast("请输入6-20位字母加数字登录密码");
         } else {
             HttpManager.getApi().login(phone, password)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new LoginSubscriber(this, activity, password));
         }
     }

@@ -3,7 +3,7 @@ package com.ixlelia.nb.ui.fragment;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixlelia.nb.event.LoginSuccessEvent;
+import com.ixlelia.nb.event.LoginedEvent;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.PreferenceStore;
 import com.ixlelia.nb.util.ToastUtil;
@@ -33,7 +33,7 @@ class LoginSubscriber extends HttpSubscriber {
             PreferenceStore.putString("token", token);
             PreferenceStore.putString("password", password);
             ToastUtil.showToast("登录成功");
-            EventBus.getDefault().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new LoginedEvent());
             fragment.activity.finish();
         }
     }

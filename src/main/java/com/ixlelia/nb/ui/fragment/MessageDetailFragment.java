@@ -31,7 +31,7 @@ public class MessageDetailFragment extends BaseFragment<FragmentMessageDetailBin
 
     private void requestMessageDetail(String id) {
         HttpManager.getApi().getUserMessageDetail(id)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new MessageDetailSubscriber(this, activity));
     }
 }

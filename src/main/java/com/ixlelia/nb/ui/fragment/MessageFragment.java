@@ -30,7 +30,7 @@ public class MessageFragment extends BaseFragment<LayoutRefreshListBinding> impl
 
     private void initAdapter() {
         binding.rv.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new CommonAdapter<>(R.layout.item_message)
+        adapter = new CommonAdapter<MessageVo>(R.layout.item_message)
                 .setEmptyViewEnabled(true)
                 .setLoadMoreOnAdd(true)
                 .setItemClickListener(new MessageItemClickListener(this))
@@ -52,7 +52,7 @@ public class MessageFragment extends BaseFragment<LayoutRefreshListBinding> impl
 
     private void requestMessages() {
         HttpManager.getApi().getUserMessages(page, adapter.getPageSize())
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new MessageListSubscriber(this));
     }
 

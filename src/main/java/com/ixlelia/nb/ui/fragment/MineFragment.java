@@ -40,7 +40,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements V
     }
 
     private void initTitle() {
-        toolbar.setTitle("我的", false, true);
+        toolbar.setTitleWithBackOption("我的", false, true);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements V
 
     private void requestPerfectInfo() {
         HttpManager.getApi().queryPerfectInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new BankCardSubscriber(this, activity));
     }
 }

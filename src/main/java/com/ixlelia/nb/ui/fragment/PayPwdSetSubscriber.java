@@ -2,7 +2,7 @@ package com.ixlelia.nb.ui.fragment;
 
 import android.content.Context;
 
-import com.ixlelia.nb.callback.PayPwdSetEvent;
+import com.ixlelia.nb.callback.GetPayPwdOkEvent;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.ToastUtil;
 
@@ -19,9 +19,9 @@ class PayPwdSetSubscriber extends HttpSubscriber<Object> {
     @Override
     protected void onSuccess(Object obj) {
         ToastUtil.showToast("交易密码设置成功");
-        // PayPwdSetEvent is posted before the screen finishes, so screens that show the trade
+        // GetPayPwdOkEvent is posted before the screen finishes, so screens that show the trade
         // password state can refresh.
-        EventBus.getDefault().post(new PayPwdSetEvent());
+        EventBus.getDefault().post(new GetPayPwdOkEvent());
         setPayPwdFragment.activity.finish();
     }
 }

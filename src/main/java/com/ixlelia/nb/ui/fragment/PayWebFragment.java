@@ -57,13 +57,13 @@ public class PayWebFragment extends BaseFragment<WebFragmentBinding> implements 
     private void initTitleBar() {
         if (!TextUtils.isEmpty(title)) {
             // Passing this as the listener is what sends tv_left taps to onClick below.
-            toolbar.setTitle(title, this);
+            toolbar.setTitleWithListener(title, this);
         }
         if (hideBack){
             binding.toolbar.tvClose.setVisibility(View.GONE);
             binding.toolbar.tvLeft.setVisibility(View.GONE);
         }else {
-            toolbar.showBack();
+            toolbar.showDefaultLeftClose();
         }
     }
 

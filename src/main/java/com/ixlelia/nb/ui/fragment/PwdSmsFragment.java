@@ -82,7 +82,7 @@ public class PwdSmsFragment extends BaseFragment<PwdSmsBinding> implements View.
 		// user is asked to re-verify.
 		if (!TextUtils.isEmpty(userPhone) && userPhone.length() >= 11) {
 			HttpManager.getApi().getSmsCode(userPhone)
-					.a(HttpManager.handleObservable(this))
+					.compose(HttpManager.handleObservable(this))
 					.subscribe(new PwdSmsSendSubscriber(this, activity));
 		} else {
 			ToastUtil.showToast("请重新校验手机号");
@@ -95,7 +95,7 @@ public class PwdSmsFragment extends BaseFragment<PwdSmsBinding> implements View.
 		// sent as stored.
 		if (!TextUtils.isEmpty(smsCodeStr) && smsCodeStr.length() >= 4) {
 			HttpManager.getApi().checkSmsCode(userPhone, smsCodeStr)
-					.a(HttpManager.handleObservable(this))
+					.compose(HttpManager.handleObservable(this))
 					.subscribe(new PwdSmsVerifySubscriber(this, activity));
 		} else {
 			ToastUtil.showToast("请正确填写验证码");

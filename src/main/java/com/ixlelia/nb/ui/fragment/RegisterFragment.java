@@ -68,7 +68,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 		// Same phone rule as the password SMS screen: non-empty and at least 11 characters.
 		if (!TextUtils.isEmpty(userPhone) && userPhone.length() >= 11) {
 			HttpManager.getApi().getSmsCode(userPhone)
-					.a(HttpManager.handleObservable(this))
+					.compose(HttpManager.handleObservable(this))
 					.subscribe(new RegisterSendCodeSubscriber(this, activity));
 		} else {
 			ToastUtil.showToast("请重新校验手机号");
@@ -131,7 +131,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 	private void register2(String code, String pwd) {
 		// The app channel is sent with every registration.
 		HttpManager.getApi().register(userPhone, pwd, code, AppConfig.getChannel())
-				.a(HttpManager.handleObservable(this))
+				.compose(HttpManager.handleObservable(this))
 				.subscribe(new RegisterSubscriber(this, activity));
 
 	}

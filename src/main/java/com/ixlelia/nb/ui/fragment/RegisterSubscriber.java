@@ -3,7 +3,7 @@ package com.ixlelia.nb.ui.fragment;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixlelia.nb.callback.RegisterSuccessEvent;
+import com.ixlelia.nb.event.LoginedEvent;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.PreferenceStore;
 import com.ixlelia.nb.util.ToastUtil;
@@ -34,7 +34,7 @@ class RegisterSubscriber extends HttpSubscriber {
         if (!TextUtils.isEmpty(token)) {
             PreferenceStore.putString("token", token);
             ToastUtil.showToast("注册成功");
-            EventBus.getDefault().post(new RegisterSuccessEvent());
+            EventBus.getDefault().post(new LoginedEvent());
             registerFragment.activity.finish();
         }
     }

@@ -69,7 +69,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
 		dotViews.add(binding.pwdKey6Text);
 
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(binding.getRoot().getContext(), 3);
-		binding.keyboard.rvKeyboard.setLayoutManager(gridLayoutManager);
+		binding.keyboard.rvKeys.setLayoutManager(gridLayoutManager);
 
 		List<String> datas = new ArrayList<>();
 		// Builds a 3-column keypad of 12 cells: indices 0-8 show "1"-"9", 10 shows "0", and 9 and
@@ -87,7 +87,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
 				.addData(datas)
 				.setItemBindListener(new KeypadItemBinder(this))
 				.setItemClickListener(new SetPayPwdKeyListener(this, datas))
-				.attachTo(binding.keyboard.rvKeyboard);
+				.attachTo(binding.keyboard.rvKeys);
 
 	}
 
@@ -110,12 +110,12 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
 	private void showKeyboard() {
 		// Skips the slide-in when the keyboard is already visible, so repeated taps don't replay
 		// the animation.
-		if (binding.keyboard.llKeyboard.getVisibility() != View.VISIBLE) {
-			binding.keyboard.llKeyboard.setVisibility(View.VISIBLE);
-			binding.keyboard.llKeyboard.clearAnimation();
+		if (binding.keyboard.root.getVisibility() != View.VISIBLE) {
+			binding.keyboard.root.setVisibility(View.VISIBLE);
+			binding.keyboard.root.clearAnimation();
 			Animation keyboardIn = AnimationUtils.loadAnimation(activity, R.anim.translate_bottom_in);
 			keyboardIn.setAnimationListener(new ClearAnimationListener(this));
-			binding.keyboard.llKeyboard.setAnimation(keyboardIn);
+			binding.keyboard.root.setAnimation(keyboardIn);
 			keyboardIn.start();
 		}
 	}
@@ -123,10 +123,10 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
 	private void hideKeyboard() {
 		// Any running animation is cleared first so the slide-out replaces it rather than stacking
 		// on it.
-		binding.keyboard.llKeyboard.clearAnimation();
+		binding.keyboard.root.clearAnimation();
 		Animation keyboardOut = AnimationUtils.loadAnimation(activity, R.anim.translate_bottom_out);
 		keyboardOut.setAnimationListener(new HideAnimationListener(this));
-		binding.keyboard.llKeyboard.setAnimation(keyboardOut);
+		binding.keyboard.root.setAnimation(keyboardOut);
 		keyboardOut.start();
 	}
 
@@ -189,14 +189,14 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
 	//设置交易密码
 	private void submitPayPwd() {
 		HttpManager.getApi().setPayPwd(firstPwd, secondPwd)
-				.a(HttpManager.handleObservable(this))
+				.compose(HttpManager.handleObservable(this))
 				.subscribe(new PayPwdSetSubscriber(this, activity));
 	}
 
 	//重新设置
 	private void updatePayPwd() {
 		HttpManager.getApi().updatePassWord("0", oldPayPwd, firstPwd)
-				.a(HttpManager.handleObservable(this))
+				.compose(HttpManager.handleObservable(this))
 				.subscribe(new PayPwdModifySubscriber(this, activity));
 	}
 
@@ -206,7 +206,7 @@ public class SetPayPwdFragment extends BaseFragment<SetPayPwdBinding> implements
 		// as the old password.
 		String oldPwd = inputBuffer.toString();
 		HttpManager.getApi().checkPayPwd(oldPwd)
-				.a(HttpManager.handleObservable(this))
+				.compose(HttpManager.handleObservable(this))
 				.subscribe(new PayPwdVerifySubscriber(this, activity, oldPwd));
 	}
 

@@ -55,7 +55,7 @@ public class SetPwdFragment extends BaseFragment<SetPwdFragmentBinding> implemen
 			ToastUtil.showToast("请设置6-20位字母加数字登录密码");
 		}else {
 			HttpManager.getApi().getPassword(phone, newPwd)
-					.a(HttpManager.handleObservable(this))
+					.compose(HttpManager.handleObservable(this))
 					.subscribe(new SetPwdSubscriber(this, activity));
 		}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ixlelia.nb.app.App;
-import com.ixlelia.nb.callback.PwdResetEvent;
+import com.ixlelia.nb.callback.GetPwdOkEvent;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.ui.activity.ContainerFullActivity;
 
@@ -32,7 +32,7 @@ class SetPwdSubscriber extends HttpSubscriber<Object> {
             bundle.putInt("type", args.getInt("type"));
         }
         setPwdFragment.openActivity(ContainerFullActivity.class, bundle);
-        EventBus.getDefault().post(new PwdResetEvent());
+        EventBus.getDefault().post(new GetPwdOkEvent());
         setPwdFragment.activity.finish();
     }
 }

@@ -86,7 +86,7 @@ public class SettingsFragment extends BaseFragment<SettingsFragmentBinding> impl
 	private void loadPayPwdStatus() {
 		//获取状态，是否要设置支付密码
 		HttpManager.getApi().getPayPwdStatus()
-				.a(HttpManager.handleObservable(this))
+				.compose(HttpManager.handleObservable(this))
 				.subscribe(new SettingsSubscriber(this, activity));
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixlelia.nb.R;
 import com.ixlelia.nb.base.BaseFragment;
-import com.ixlelia.nb.callback.OperatorSuccessEvent;
+import com.ixlelia.nb.callback.OperatorOkEvent;
 import com.ixlelia.nb.databinding.LayoutToolbarBinding;
 import com.ixlelia.nb.databinding.SuccessFragmentBinding;
 import com.ixlelia.nb.ui.activity.ContainerActivity;
@@ -42,7 +42,7 @@ public class SuccessFragment extends BaseFragment<SuccessFragmentBinding> implem
 			orderId = bundle.getString("orderId");
 			// The toolbar title and click handler are set only when arguments exist. The page name
 			// and order id stay null otherwise.
-			toolbar.setTitle(title, new SuccessClickListener(this));
+			toolbar.setTitleWithListener(title, new SuccessClickListener(this));
 		}
 	}
 
@@ -55,7 +55,7 @@ public class SuccessFragment extends BaseFragment<SuccessFragmentBinding> implem
 				binding.titleTextView.setText("找回登录密码成功");
 				ToastUtil.showToast("请重新登录");
 			} else if (TextUtils.equals(pageName, "SubmitOrderSuccessFragment")) {
-				binding.confirmNextButton.setText("查看回收进度");
+				binding.confirmButton.setText("查看回收进度");
 				binding.titleTextView.setText("订单提交成功");
 				binding.messageTextView.setVisibility(View.VISIBLE);
 				binding.messageTextView.setText(getString(R.string.submit_order_success));
@@ -69,7 +69,7 @@ public class SuccessFragment extends BaseFragment<SuccessFragmentBinding> implem
 		switch (v.getId()) {
 			case R.id.btn_next:
 				if (TextUtils.equals(pageName, "OperatorSuccessFragment")) {
-					EventBus.getDefault().post(new OperatorSuccessEvent());
+					EventBus.getDefault().post(new OperatorOkEvent());
 					activity.finish();
 				} else if (TextUtils.equals(pageName, "SetPwdSuccessFragment")) {
 					finishFlow();

@@ -58,7 +58,7 @@ public class WebPageFragment extends BaseFragment<WebFragmentBinding> implements
 
     private void initTitleBar() {
         if (!TextUtils.isEmpty(title)) {
-            toolbar.setTitle(title, this);
+            toolbar.setTitleWithListener(title, this);
         }
 
         // When back is hidden, both the close and left toolbar items are hidden, so the page
@@ -67,7 +67,7 @@ public class WebPageFragment extends BaseFragment<WebFragmentBinding> implements
             binding.toolbar.tvClose.setVisibility(View.GONE);
             binding.toolbar.tvLeft.setVisibility(View.GONE);
         } else {
-            toolbar.showBack();
+            toolbar.showDefaultLeftClose();
         }
     }
 

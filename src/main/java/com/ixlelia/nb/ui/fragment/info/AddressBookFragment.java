@@ -61,7 +61,7 @@ public class AddressBookFragment extends BaseFragment<AddressBookBinding> implem
     final void uploadContacts2(List<ContactVo> contactList) {
         String contacts = new Gson().toJson(contactList);
         HttpManager.getApi().uploadContacts(contacts)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new AddressBookUploadSubscriber(this, activity));
     }
 }

@@ -18,13 +18,13 @@ class AddressBookUploadSubscriber extends HttpSubscriber<Object> {
     final AddressBookFragment addressBookFragment;
 
     AddressBookUploadSubscriber(AddressBookFragment fragment, Context context) {
-        addressBookFragment = fragment;
         super(context);
+        addressBookFragment = fragment;
     }
 
     @Override
     protected void onSuccess(Object data) {
-        EventBus.getDefault().X(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         // verifyStatus 1 means an earlier upload existed, so the toast says updated. Otherwise the
         // status becomes 1 and the toast says uploaded.
         if (addressBookFragment.verifyStatus == 1) {

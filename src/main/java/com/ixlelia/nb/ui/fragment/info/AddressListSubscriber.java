@@ -17,9 +17,9 @@ class AddressListSubscriber extends HttpSubscriber {
     final boolean reload;
 
     AddressListSubscriber(RealNameFragment fragment, Context context, boolean reload) {
+        super(context);
         realNameFragment = fragment;
         this.reload = reload;
-        super(context);
     }
 
     @Override

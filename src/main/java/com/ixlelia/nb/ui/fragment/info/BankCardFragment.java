@@ -36,13 +36,13 @@ public class BankCardFragment extends BaseFragment<BankCardBinding> implements V
      */
     private void queryRealNameInfo2(final boolean isReset) {
         HttpManager.getApi().queryRealNameInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new BankCardInfoSubscriber(this, activity, isReset));
     }
 
     final void checkBorrowOrder2(String userId) {
         HttpManager.getApi().checkBorrowOrder(userId)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new BankCardNavigateSubscriber(this));
     }
 

@@ -16,9 +16,9 @@ class BankCardInfoSubscriber extends HttpSubscriber {
     final boolean shouldLoadDetail;
 
     BankCardInfoSubscriber(BankCardFragment fragment, Context context, boolean shouldLoadDetail) {
+        super(context);
         bankCardFragment = fragment;
         this.shouldLoadDetail = shouldLoadDetail;
-        super(context);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardBinding> impl
 
     final void loadBankType(String cardNo) {
         HttpManager.getApi().getBankType(cardNo)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new BankCardDetailSubscriber(this));
     }
 
@@ -78,7 +78,7 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardBinding> impl
 
     private void queryRealNameInfo3() {
         HttpManager.getApi().queryRealNameInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new BindBankCardUserSubscriber(this, activity));
     }
 
@@ -123,13 +123,13 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardBinding> impl
 
     private void requestSmsCode(String mobile, String bankCardNo) {
         HttpManager.getApi().getBankSmsCode(mobile, bankCard.getBankId(), bankCardNo)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new VerifyCodeSubscriber(this, activity));
     }
 
     private void bindCard(String mobile, String bankCardNo, String smsCode) {
         HttpManager.getApi().bindBankCard(mobile, bankCard.getBankId(), bankCardNo, smsCode)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new BindBankCardSubscriber(this, activity));
     }
 }

@@ -15,8 +15,8 @@ class BindBankCardSubscriber extends HttpSubscriber<Object> {
     final BindBankCardFragment bindBankCardFragment;
 
     BindBankCardSubscriber(BindBankCardFragment fragment, Context context) {
-        bindBankCardFragment = fragment;
         super(context);
+        bindBankCardFragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ class BindBankCardUserSubscriber extends HttpSubscriber {
     final BindBankCardFragment bindBankCardFragment;
 
     BindBankCardUserSubscriber(BindBankCardFragment fragment, Context context) {
-        bindBankCardFragment = fragment;
         super(context);
+        bindBankCardFragment = fragment;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class OperatorFragment extends BaseFragment<OperatorFragmentBinding> impl
 
     private void verifyOperator() {
         HttpManager.getApi().operatorVerify(userPhone, servicePassword)
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new OperatorSubscriber(this, activity));
     }
 
@@ -132,8 +132,8 @@ public class OperatorFragment extends BaseFragment<OperatorFragmentBinding> impl
 
         HttpManager.getApi().operatorReVerify(userPhone, servicePassword, smsCode, operatorInfo.getJxlToken(),
                 operatorInfo.getWebsite(), queryPwd)
-                .a(HttpManager.handleObservable(this))
-                .subscribe(new OperatorReVerifySubscriber(this, activity));
+                .compose(HttpManager.handleObservable(this))
+                .subscribe(new OperatorInfoSubscriber(this, activity));
     }
 
     @Override

@@ -12,8 +12,8 @@ class OperatorInfoSubscriber extends HttpSubscriber {
     final OperatorFragment operatorFragment;
 
     OperatorInfoSubscriber(OperatorFragment fragment, Context context) {
-        this.operatorFragment = fragment;
         super(context);
+        this.operatorFragment = fragment;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
     protected void initViews() {
         EventBus.getDefault().register(this);
 
-        binding.setFragment(this);
+        binding.setPerfectInfoFragment(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
 
     private void queryPerfectInfo2() {
         HttpManager.getApi().queryPerfectInfo()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new PerfectInfoStatusSubscriber(this, activity));
     }
 
@@ -163,7 +163,7 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
                     Bundle args4 = new Bundle();
                     args4.putString("page_title", "芝麻信用认证");
                     args4.putString("page_name", "WebPageFragment");
-                    args4.putString("url", App.getConfig().getBaseUrl() + "zm/zmSuccess");
+                    args4.putString("url", App.getConfig().getApiHost() + "zm/zmSuccess");
                     openActivity(ContainerFullActivity.class, args4);
                 } else {
                     Bundle args4 = new Bundle();
@@ -201,7 +201,7 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
 
     private void queryDeviceList(boolean refreshData) {
         HttpManager.getApi().devicelist()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new DeviceListSubscriber(this, activity, refreshData));
     }
 

@@ -18,9 +18,9 @@ class RealNameInfoSubscriber extends HttpSubscriber {
     final Integer pendingId;
 
     RealNameInfoSubscriber(RealNameFragment fragment, Context context, Integer pendingId) {
+        super(context);
         realNameFragment = fragment;
         this.pendingId = pendingId;
-        super(context);
     }
 
     @Override
@@ -37,9 +37,9 @@ class RealNameInfoSubscriber extends HttpSubscriber {
 
         // The dropdown option lists come with the info, so the pickers only have content after
         // this call.
-        realNameFragment.educationList = realNameFragment.info.getUeList();
-        realNameFragment.marriageList = realNameFragment.info.getUmList();
-        realNameFragment.liveTimeList = realNameFragment.info.getLsList();
+        realNameFragment.educationOptions = realNameFragment.info.getUeList();
+        realNameFragment.marriageOptions = realNameFragment.info.getUmList();
+        realNameFragment.liveTimeOptions = realNameFragment.info.getLsList();
 
         // Each image already on file marks its slot as uploaded, so submit can be enabled without
         // a new upload. These loads omit the trailing flag that the upload path passes.
@@ -71,9 +71,9 @@ class RealNameInfoSubscriber extends HttpSubscriber {
         // The form fields are set up before the dropdown labels are drawn, because the labels use
         // the values it sets.
         realNameFragment.setupFormFields();
-        realNameFragment.setDropdownValue(realNameFragment.educationList, ((RealNameBinding) realNameFragment.binding).educationLabel, realNameFragment.educationValue);
-        realNameFragment.setDropdownValue(realNameFragment.marriageList, ((RealNameBinding) realNameFragment.binding).marriageLabel, realNameFragment.marriageValue);
-        realNameFragment.setDropdownValue(realNameFragment.liveTimeList, ((RealNameBinding) realNameFragment.binding).liveTimeLabel, realNameFragment.liveTimeValue);
+        realNameFragment.setDropdownValue(realNameFragment.educationOptions, ((RealNameBinding) realNameFragment.binding).educationLabel, realNameFragment.educationValue);
+        realNameFragment.setDropdownValue(realNameFragment.marriageOptions, ((RealNameBinding) realNameFragment.binding).marriageLabel, realNameFragment.marriageValue);
+        realNameFragment.setDropdownValue(realNameFragment.liveTimeOptions, ((RealNameBinding) realNameFragment.binding).liveTimeLabel, realNameFragment.liveTimeValue);
 
         // The pending selection is applied after the lists are filled, since it needs them.
         if (pendingId != null) {

@@ -19,9 +19,9 @@ class RealNameUploadSubscriber extends HttpSubscriber {
     final int requestCode;
 
     RealNameUploadSubscriber(RealNameFragment fragment, Context context, int requestCode) {
+        super(context);
         realNameFragment = fragment;
         this.requestCode = requestCode;
-        super(context);
     }
 
     @Override

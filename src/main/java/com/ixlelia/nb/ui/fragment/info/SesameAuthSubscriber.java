@@ -20,8 +20,8 @@ class SesameAuthSubscriber extends HttpSubscriber {
     final SesameFragment sesameFragment;
 
     SesameAuthSubscriber(SesameFragment fragment, Context context) {
-        sesameFragment = fragment;
         super(context);
+        sesameFragment = fragment;
     }
 
     @Override
@@ -37,7 +37,7 @@ class SesameAuthSubscriber extends HttpSubscriber {
                 bundle.putString("page_title", "芝麻信用认证");
                 bundle.putString("page_name", "WebPageFragment");
                 // The success page is a web page under the configured base URL.
-                bundle.putString("url", App.getConfig().getBaseUrl() + "zm/zmSuccess");
+                bundle.putString("url", App.getConfig().getApiHost() + "zm/zmSuccess");
                 sesameFragment.openActivity(ContainerFullActivity.class, bundle);
                 // The activity is null-checked because the fragment may already be detached.
                 if (sesameFragment.activity != null) {

@@ -14,8 +14,8 @@ class VerifyCodeSubscriber extends HttpSubscriber<Object> {
     final BindBankCardFragment bindBankCardFragment;
 
     VerifyCodeSubscriber(BindBankCardFragment fragment, Context context) {
-        bindBankCardFragment = fragment;
         super(context);
+        bindBankCardFragment = fragment;
     }
 
     @Override

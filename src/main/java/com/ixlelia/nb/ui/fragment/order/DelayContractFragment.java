@@ -55,7 +55,7 @@ public class DelayContractFragment extends BaseFragment<FragmentDelayContractBin
     }
 
     private void showTitle() {
-        toolbar.setTitle("延长履约期", true);
+        toolbar.setTitleWithStyle("延长履约期", true);
     }
 
     private void requestContract() {
@@ -90,7 +90,7 @@ public class DelayContractFragment extends BaseFragment<FragmentDelayContractBin
     final void showPayDialog(int type) {
         new PayDialog()
                 .setListener(new DelayPayDialogListener(this, type))
-                .show(this);
+                .showFor(this);
     }
 
     /**

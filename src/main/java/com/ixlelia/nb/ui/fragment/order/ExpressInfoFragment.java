@@ -88,9 +88,9 @@ public class ExpressInfoFragment extends BaseFragment<FragmentExpressInfoBinding
                 // The picker is shown only after companies have loaded.
                 if (companies != null && !companies.isEmpty()) {
                     new OptionsDialog<RadioVo>(activity)
-                            .setItems(companies)
-                            .setSelection(selectedIndex)
-                            .show(new ExpressPickerListener(this));
+                            .setOptions(companies)
+                            .setSelectedIndexes(selectedIndex)
+                            .showPicker(new ExpressPickerListener(this));
                 }
                 break;
         }

@@ -57,7 +57,7 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
     }
 
     private void showTitle() {
-        toolbar.setTitle("取消订单", true);
+        toolbar.setTitleWithStyle("取消订单", true);
     }
 
     private void initData() {
@@ -92,7 +92,7 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
     final void showPayDialog(int type) {
         new PayDialog()
                 .setListener(new OrderCancelDialogListener(this, type))
-                .show(this);
+                .showFor(this);
     }
 
     /**

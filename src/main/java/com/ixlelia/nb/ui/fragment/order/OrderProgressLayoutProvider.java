@@ -14,7 +14,7 @@ class OrderProgressLayoutProvider implements CommonAdapter.ItemLayoutProvider {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_order_progress_axis;
     }
 

@@ -41,7 +41,7 @@ class PayPwdCheckSubscriber extends HttpSubscriber {
                 fragment.openActivity(ContainerActivity.class, bundle);
             } else {
                 // 提交申请
-                fragment.showPayDialog();
+                fragment.showPayPwdDialog();
             }
         }
     }

@@ -17,7 +17,7 @@ class PayPwdDialogCallback implements PayDialog.PayDialogListener {
     }
 
     @Override
-    public void onForgetPayPwd() {// 忘记密码
+    public void onForgetPwd() {// 忘记密码
         Bundle bundle = new Bundle();
         bundle.putString("page_title", "找回交易密码");
         bundle.putString("page_name", "PayPwdSmsFragment");
@@ -25,7 +25,7 @@ class PayPwdDialogCallback implements PayDialog.PayDialogListener {
     }
 
     @Override
-    public void onPayPwdInput(String payPwd) {
+    public void onPwdInput(String payPwd) {
         // The entered password goes straight to applyLoan2, with no checks here.
         fragment.applyLoan2(payPwd);
     }

@@ -59,7 +59,7 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderFragmentBinding
             ToastUtil.showToast("设备信息有误");
         } else {
             HttpManager.getApi().submitOrderInfo(deviceId)
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new SubmitInfoSubscriber(this, activity));
         }
     }
@@ -93,14 +93,14 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderFragmentBinding
      */
     private void requestPayPwdStatus() {
         HttpManager.getApi().getPayPwdStatus()
-                .a(HttpManager.handleObservable(this))
+                .compose(HttpManager.handleObservable(this))
                 .subscribe(new PayPwdCheckSubscriber(this, activity));
     }
 
     final void showPayPwdDialog() {
         new PayDialog()
-                .setPayDialogListener(new PayPwdDialogCallback(this))
-                .show(this);
+                .setListener(new PayPwdDialogCallback(this))
+                .showFor(this);
     }
 
     /**
@@ -121,7 +121,7 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderFragmentBinding
                     MiscUtils.getDeviceId(activity),
                     submitVo.getEquipmentName(),
                     "android")
-                    .a(HttpManager.handleObservable(this))
+                    .compose(HttpManager.handleObservable(this))
                     .subscribe(new SubmitSuccessSubscriber(this, activity));
         }
     }

@@ -1,0 +1,4 @@
+package com.ixlelia.nb.callback;
+
+public class RefreshEvent {
+}

@@ -1,0 +1,5 @@
+package com.ixlelia.nb.callback;
+
+public interface SimpleCallback {
+    void onConfirm();
+}

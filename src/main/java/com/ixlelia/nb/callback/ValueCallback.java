@@ -1,0 +1,5 @@
+package com.ixlelia.nb.callback;
+
+public interface ValueCallback {
+    void onResult(Object value);
+}

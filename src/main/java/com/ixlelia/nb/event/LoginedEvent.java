@@ -1,0 +1,4 @@
+package com.ixlelia.nb.event;
+
+public class LoginedEvent {
+}
