@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixlelia.nb.app.App;
+import com.ixlelia.nb.http.HttpManager;
 import com.ixlelia.nb.ui.activity.MainActivity;
+import com.ixlelia.nb.util.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,15 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Registers a user through the app's API and stores the login as the app does. */
+    public void signUp(String phone, String password) {
+        HttpManager.getApi().getSmsCode(phone).blockingFirst();
+        String token = HttpManager.getApi().register(phone, password, server.lastSmsCode(phone), "test")
+                .blockingFirst().getData().get("token");
+        PreferenceStore.putString("token", token);
+        PreferenceStore.putString("userPhone", phone);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from io threads). */
