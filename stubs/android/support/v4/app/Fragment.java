@@ -5,7 +5,6 @@
 // subclassing it.)
 package android.support.v4.app;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;

@@ -1,0 +1,12 @@
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.entity.PushMessage;
+
+class StatHandler implements MessageHandler {
+
+    @Override
+    public void handle(Context cxt, PushMessage msg) {
+    }
+}

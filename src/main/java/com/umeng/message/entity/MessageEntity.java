@@ -1,0 +1,4 @@
+package com.umeng.message.entity;
+
+public class MessageEntity {
+}
