@@ -1,17 +1,13 @@
 package com.ixlelia.nb;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import com.ixlelia.nb.app.App;
 import com.ixlelia.nb.ui.activity.MainActivity;
-import com.ixlelia.nb.ui.fragment.HomeFragment;
 
 import org.junit.Test;
 
-import java.util.List;
+import java.util.Collections;
 
 public class StartTest extends AppTestBase {
 
@@ -20,12 +16,12 @@ public class StartTest extends AppTestBase {
         MainActivity main = startMain();
         assertTrue(App.mainActivity == main);
         await(() -> visibleTexts(main.getWindow().getDecorView()).toString().contains("iPhone"));
-        List<String> texts = visibleTexts(main.getWindow().getDecorView());
-        System.out.println(texts);
+        assertTrue(visibleTexts(main.getWindow().getDecorView()).contains("立即回收"));
 
         main.findViewById(R.id.tab_order).performClick();
         await(() -> visibleTexts(main.getWindow().getDecorView()).contains("回收中"));
         main.findViewById(R.id.tab_mine).performClick();
-        await(() -> visibleTexts(main.getWindow().getDecorView()).contains("我的"));
+        // The Mine screen's own title bar and its tab both read "我的".
+        await(() -> Collections.frequency(visibleTexts(main.getWindow().getDecorView()), "我的") == 2);
     }
 }
