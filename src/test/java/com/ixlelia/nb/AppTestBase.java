@@ -36,6 +36,10 @@ public abstract class AppTestBase {
     public void startServer() {
         server = ApiServer.start(0);
         App.getConfig().apiHost = server.baseUrl();
+        // PreferenceStore keeps the first test's preferences (a static): start each test logged out.
+        App.instance.clearLoginData();
+        PreferenceStore.remove("userPhone");
+        PreferenceStore.remove("select_device");
     }
 
     @After

@@ -25,7 +25,6 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public BaseActivity activity;
     protected TitleBarController toolbar;
 
-    private boolean lazyLoaded;
     private PermissionCallback permissionCallback;
 
     @Override
@@ -52,32 +51,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     /**
-     * Called once, when the fragment is first visible.
+     * Lazy-load hook for a page shown inside a pager; no pager page overrides it.
      */
     protected void onLazyLoad() {
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!isHidden()) {
-            lazyLoad();
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            lazyLoad();
-        }
-    }
-
-    private void lazyLoad() {
-        if (!lazyLoaded) {
-            lazyLoaded = true;
-            onLazyLoad();
-        }
     }
 
     /**

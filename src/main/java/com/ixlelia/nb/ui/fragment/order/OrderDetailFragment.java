@@ -1,6 +1,7 @@
 package com.ixlelia.nb.ui.fragment.order;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -58,6 +59,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
     }
 
     private void setupAdapter() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CommonAdapter<LogisticsVo>()
                 .setItemLayoutProvider(new OrderProgressLayoutProvider(this))
                 .setItemBindListener(new OrderProgressBinder(this))
