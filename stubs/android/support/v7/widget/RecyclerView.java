@@ -191,10 +191,6 @@ public class RecyclerView extends LinearLayout {
         public final int getLayoutPosition() {
             return position;
         }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
     }
 
     public abstract static class LayoutManager {
