@@ -19,13 +19,9 @@ public class DataBindingUtil {
         if (binding != null) {
             return (T) binding;
         }
-        Object tag = root.getTag();
-        if (!(tag instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
         binding = DataBinderMapper.getDataBinder(component, root);
         if (binding == null) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + root.getTag());
         }
         return (T) binding;
     }

@@ -37,14 +37,8 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    /** The bindings override this to mark every expression dirty and request a rebind. */
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    /** Marks every expression dirty and requests a rebind. */
+    public abstract void invalidateAll();
 
     /** Nothing registers property callbacks on a binding, so there is nobody to tell. */
     public void notifyPropertyChanged(int fieldId) {
@@ -186,12 +180,7 @@ public abstract class ViewDataBinding {
     }
 
     private static int slotAfterLastUnderscore(String tag) {
-        int underscore = tag.lastIndexOf('_');
-        try {
-            return underscore < 0 ? -1 : Integer.parseInt(tag.substring(underscore + 1));
-        } catch (NumberFormatException e) {
-            return -1;
-        }
+        return Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1));
     }
 
     protected static class IncludedLayouts {

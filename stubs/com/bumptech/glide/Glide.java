@@ -38,7 +38,7 @@ public class Glide {
     private Glide() {
     }
 
-    public static synchronized Glide get(Context context) {
+    private static synchronized Glide get(Context context) {
         if (glide == null) {
             Glide created = new Glide();
             new OkHttpGlideModule().registerComponents(context.getApplicationContext(), created, created.registry);

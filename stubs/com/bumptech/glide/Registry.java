@@ -3,26 +3,21 @@ package com.bumptech.glide;
 
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Registry {
-    private final List<Object[]> entries = new ArrayList<>();
+    private final Map<List<Class<?>>, ModelLoaderFactory<?, ?>> factories = new HashMap<>();
 
-    public synchronized <Model, Data> Registry replace(Class<Model> modelClass, Class<Data> dataClass,
-                                                       ModelLoaderFactory<? extends Model, ? extends Data> factory) {
-        entries.removeIf(entry -> entry[0] == modelClass && entry[1] == dataClass);
-        entries.add(new Object[]{modelClass, dataClass, factory});
+    public <Model, Data> Registry replace(Class<Model> modelClass, Class<Data> dataClass,
+                                          ModelLoaderFactory<? extends Model, ? extends Data> factory) {
+        factories.put(List.of(modelClass, dataClass), factory);
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    synchronized <Model, Data> ModelLoaderFactory<Model, Data> factoryFor(Class<Model> modelClass, Class<Data> dataClass) {
-        for (Object[] entry : entries) {
-            if (entry[0] == modelClass && entry[1] == dataClass) {
-                return (ModelLoaderFactory<Model, Data>) entry[2];
-            }
-        }
-        return null;
+    <Model, Data> ModelLoaderFactory<Model, Data> factoryFor(Class<Model> modelClass, Class<Data> dataClass) {
+        return (ModelLoaderFactory<Model, Data>) factories.get(List.of(modelClass, dataClass));
     }
 }

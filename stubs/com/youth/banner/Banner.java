@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoaderInterface;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class Banner extends FrameLayout {
     private static final int INDICATOR_RIGHT = 7;
 
     private final List<Object> images = new ArrayList<>();
-    private final List<View> imageViews = new ArrayList<>();
+    private final List<ImageView> imageViews = new ArrayList<>();
     private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int current;
@@ -35,19 +35,11 @@ public class Banner extends FrameLayout {
             startAutoPlay();
         }
     };
-    private ImageLoaderInterface imageLoader;
+    private ImageLoader imageLoader;
     private OnBannerListener listener;
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         indicator = new LinearLayout(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -56,7 +48,7 @@ public class Banner extends FrameLayout {
         addView(indicator, params);
     }
 
-    public Banner setImageLoader(ImageLoaderInterface imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
@@ -74,7 +66,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public Banner start() {
         for (View view : imageViews) {
             removeView(view);
@@ -82,24 +73,13 @@ public class Banner extends FrameLayout {
         imageViews.clear();
         indicator.removeAllViews();
         for (int i = 0; i < images.size(); i++) {
-            View view = imageLoader == null ? null : imageLoader.createImageView(getContext());
-            if (view == null) {
-                view = new ImageView(getContext());
-            }
-            if (view instanceof ImageView) {
-                ((ImageView) view).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            }
+            ImageView view = new ImageView(getContext());
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             final int position = i;
-            view.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.OnBannerClick(position);
-                }
-            });
+            view.setOnClickListener(v -> listener.OnBannerClick(position));
             addView(view, i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             imageViews.add(view);
-            if (imageLoader != null) {
-                imageLoader.displayImage(getContext(), images.get(i), view);
-            }
+            imageLoader.displayImage(getContext(), images.get(i), view);
             View dot = new View(getContext());
             LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dp(8), dp(8));
             dotParams.leftMargin = dotParams.rightMargin = dp(3);

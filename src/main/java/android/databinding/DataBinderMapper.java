@@ -90,10 +90,6 @@ class DataBinderMapper {
                 return OrderItemBinding.bind(root, component);
             case "layout/item_order_progress_axis_0":
                 return OrderProgressAxisBinding.bind(root, component);
-            case "layout/item_order_progress_axis_text_0":
-                return OrderProgressAxisTextBinding.bind(root, component);
-            case "layout/item_text_0":
-                return TextItemBinding.bind(root, component);
             case "layout/layout_input_keyboard_0":
                 return LayoutInputKeyboardBinding.bind(root, component);
             case "layout/layout_no_data_0":

@@ -46,17 +46,13 @@ public class DialogFragment extends Fragment {
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(getActivity(), theme);
-    }
-
     // The dialog exists before onCreateView, which inflates with the dialog's themed context.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         if (!showsDialog) {
             return super.onGetLayoutInflater(savedInstanceState);
         }
-        dialog = onCreateDialog(savedInstanceState);
+        dialog = new Dialog(getActivity(), theme);
         if (style == STYLE_NO_TITLE) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }

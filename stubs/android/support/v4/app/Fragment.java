@@ -43,10 +43,6 @@ public class Fragment {
         return host.getView();
     }
 
-    public final boolean isHidden() {
-        return host.isHidden();
-    }
-
     public final FragmentManager getFragmentManager() {
         android.app.FragmentManager fm = host.getFragmentManager();
         return fm == null ? null : new FragmentManager(fm);
@@ -95,9 +91,6 @@ public class Fragment {
     }
 
     public void onDestroyView() {
-    }
-
-    public void onHiddenChanged(boolean hidden) {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -164,11 +157,6 @@ public class Fragment {
         public void onDestroyView() {
             super.onDestroyView();
             owner.onDestroyView();
-        }
-
-        @Override
-        public void onHiddenChanged(boolean hidden) {
-            owner.onHiddenChanged(hidden);
         }
 
         @Override

@@ -12,13 +12,4 @@ public class FragmentManager {
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(fm.beginTransaction());
     }
-
-    public Fragment findFragmentByTag(String tag) {
-        android.app.Fragment f = fm.findFragmentByTag(tag);
-        return f instanceof Fragment.Host ? ((Fragment.Host) f).owner : null;
-    }
-
-    public boolean executePendingTransactions() {
-        return fm.executePendingTransactions();
-    }
 }

@@ -28,7 +28,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
-        transaction().add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position);
+        transaction().add(container.getId(), fragment);
         pages.put(position, fragment);
         return fragment;
     }

@@ -19,16 +19,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        t.add(containerViewId, fragment.host, tag);
-        return this;
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        t.replace(containerViewId, fragment.host);
-        return this;
-    }
-
     public FragmentTransaction remove(Fragment fragment) {
         t.remove(fragment.host);
         return this;
@@ -50,10 +40,6 @@ public class FragmentTransaction {
 
     public int commitAllowingStateLoss() {
         return t.commitAllowingStateLoss();
-    }
-
-    public void commitNow() {
-        t.commitNow();
     }
 
     public void commitNowAllowingStateLoss() {

@@ -23,9 +23,6 @@ public class ViewPager extends FrameLayout {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (getId() == NO_ID) {
-            setId(generateViewId());
-        }
     }
 
     public void setAdapter(PagerAdapter adapter) {
@@ -70,9 +67,6 @@ public class ViewPager extends FrameLayout {
     }
 
     private void populate() {
-        if (adapter == null || adapter.getCount() == 0) {
-            return;
-        }
         int last = Math.min(adapter.getCount() - 1, currentItem + offscreenPageLimit);
         for (int i = Math.max(0, currentItem - offscreenPageLimit); i <= last; i++) {
             if (items.get(i) == null) {

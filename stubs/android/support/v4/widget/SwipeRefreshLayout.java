@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 public class SwipeRefreshLayout extends FrameLayout {
     private OnRefreshListener listener;
     private boolean refreshing;
-    private int[] colors;
 
     public interface OnRefreshListener {
         void onRefresh();
@@ -31,10 +30,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         return refreshing;
     }
 
+    /** There is no spinner to colour. */
     public void setColorSchemeResources(int... colorResIds) {
-        colors = new int[colorResIds.length];
-        for (int i = 0; i < colorResIds.length; i++) {
-            colors[i] = getContext().getColor(colorResIds[i]);
-        }
     }
 }

@@ -12,7 +12,6 @@ public class AppCompatActivity extends FragmentActivity {
     }
 
     public ActionBar getSupportActionBar() {
-        android.app.ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new ActionBar(actionBar);
+        return new ActionBar(getActionBar());
     }
 }

@@ -74,11 +74,7 @@ public class RecyclerView extends LinearLayout {
         }
         dispatchingScroll = true;
         try {
-            List<OnScrollListener> listeners = new ArrayList<>(scrollListeners);
-            for (OnScrollListener listener : listeners) {
-                listener.onScrolled(this, 0, 1);
-            }
-            for (OnScrollListener listener : listeners) {
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
                 listener.onScrollStateChanged(this, SCROLL_STATE_IDLE);
             }
         } finally {
@@ -200,9 +196,6 @@ public class RecyclerView extends LinearLayout {
     public abstract static class OnScrollListener {
 
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Glide 4's RequestOptions: the options of a load. Only the placeholder changes a
-// load here; the other settings are kept as given.
+// Stand-in for Glide 4's RequestOptions: the options of a load. Only the placeholder changes a load
+// here; there is no cache, priority queue, resizing or transformation for the other settings to
+// change, so they are accepted and have no effect.
 package com.bumptech.glide.request;
 
 import android.graphics.Bitmap;
@@ -11,108 +12,94 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RequestOptions implements Cloneable {
-    private static final String PLACEHOLDER = "placeholder";
-    private static final String TRANSFORM = "transform";
-
-    private Map<Object, Object> values = new HashMap<>();
-
-    public RequestOptions() {
-    }
-
-    private RequestOptions put(Object key, Object value) {
-        values.put(key, value);
-        return this;
-    }
+    private Integer placeholderId;
 
     public final int getPlaceholderId() {
-        Object id = values.get(PLACEHOLDER);
-        return id == null ? 0 : (Integer) id;
-    }
-
-    public RequestOptions sizeMultiplier(float sizeMultiplier) {
-        return put("sizeMultiplier", sizeMultiplier);
-    }
-
-    public RequestOptions skipMemoryCache(boolean skip) {
-        return put("skipMemoryCache", skip);
-    }
-
-    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
-        return put("diskCacheStrategy", strategy);
-    }
-
-    public RequestOptions priority(Priority priority) {
-        return put("priority", priority);
+        return placeholderId == null ? 0 : placeholderId;
     }
 
     public RequestOptions placeholder(int resourceId) {
-        return put(PLACEHOLDER, resourceId);
+        placeholderId = resourceId;
+        return this;
+    }
+
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
+        return this;
+    }
+
+    public RequestOptions skipMemoryCache(boolean skip) {
+        return this;
+    }
+
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return this;
+    }
+
+    public RequestOptions priority(Priority priority) {
+        return this;
     }
 
     public RequestOptions onlyRetrieveFromCache(boolean flag) {
-        return put("onlyRetrieveFromCache", flag);
+        return this;
     }
 
     public RequestOptions override(int width, int height) {
-        return put("override", new int[]{width, height});
+        return this;
     }
 
     public RequestOptions signature(Key signature) {
-        return put("signature", signature);
+        return this;
     }
 
     public <T> RequestOptions set(Option<T> option, T value) {
-        return put(option, value);
+        return this;
     }
 
     public RequestOptions decode(Class<?> resourceClass) {
-        return put("decode", resourceClass);
+        return this;
     }
 
     public RequestOptions downsample(DownsampleStrategy strategy) {
-        return put("downsample", strategy);
+        return this;
     }
 
     public RequestOptions centerCrop() {
-        return put(TRANSFORM, "centerCrop");
+        return this;
     }
 
     public RequestOptions fitCenter() {
-        return put(TRANSFORM, "fitCenter");
+        return this;
     }
 
     public RequestOptions circleCrop() {
-        return put(TRANSFORM, "circleCrop");
+        return this;
     }
 
     public RequestOptions optionalCenterCrop() {
-        return put(TRANSFORM, "optionalCenterCrop");
+        return this;
     }
 
     public RequestOptions optionalFitCenter() {
-        return put(TRANSFORM, "optionalFitCenter");
+        return this;
     }
 
     public RequestOptions transform(Transformation<Bitmap> transformation) {
-        return put(TRANSFORM, transformation);
+        return this;
     }
 
-    /** Copies every setting made on {@code other} into these options. */
+    /** Takes the placeholder set on {@code other}, if it sets one. */
     public RequestOptions apply(RequestOptions other) {
-        values.putAll(other.values);
+        if (other.placeholderId != null) {
+            placeholderId = other.placeholderId;
+        }
         return this;
     }
 
     @Override
     public Object clone() {
         try {
-            RequestOptions copy = (RequestOptions) super.clone();
-            copy.values = new HashMap<>(values);
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }

@@ -1,13 +1,10 @@
-// Stand-in for youth Banner's ImageLoader: an ImageLoaderInterface whose views are plain ImageViews.
+// Stand-in for youth Banner's ImageLoader: shows one image of the banner in its ImageView.
 package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+public abstract class ImageLoader {
 
-    @Override
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

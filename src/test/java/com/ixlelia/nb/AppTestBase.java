@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixlelia.nb.app.App;
+import com.ixlelia.nb.http.ApiService;
 import com.ixlelia.nb.http.HttpManager;
 import com.ixlelia.nb.ui.activity.MainActivity;
 import com.ixlelia.nb.util.PreferenceStore;
@@ -20,16 +21,25 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.ApiServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** Starts the back-end stand-in for each test and points the app at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     protected ApiServer server;
 
     @Before
@@ -56,6 +66,39 @@ public abstract class AppTestBase {
         PreferenceStore.putString("userPhone", phone);
     }
 
+    /** The photos the scans would have taken, uploaded through the app's API. */
+    public static void uploadPhotos() {
+        for (int type = 100; type <= 102; type++) {
+            HttpManager.getApi().uploadPhoto(type, PNG).blockingFirst();
+        }
+    }
+
+    /** Real name done through the app's API, as the real-name screen would. */
+    public static void realNameDone() {
+        uploadPhotos();
+        HttpManager.getApi().saveRealNameInfo(Map.of("userName", "张三", "userCardNo", "11010119900307123X")).blockingFirst();
+    }
+
+    /** Fills every profile step through the app's API, as the profile screens would; no trade password if null. */
+    public void completeProfile(String phone, String tradePassword) {
+        ApiService api = HttpManager.getApi();
+        realNameDone();
+        api.uploadContacts("[]").blockingFirst();
+        api.getBankSmsCode(phone, "ICBC", "6222021234567890").blockingFirst();
+        api.bindBankCard(phone, "ICBC", "6222021234567890", server.lastSmsCode(phone)).blockingFirst();
+        String jxl = api.operatorVerify(phone, "888888").blockingFirst().getData().getJxlToken();
+        api.operatorReVerify(phone, "888888", server.lastSmsCode(phone), jxl, "operator", "").blockingFirst();
+        String authUrl = api.zhimaAuth().blockingFirst().getData().getAuthUrl();
+        try {
+            new OkHttpClient().newCall(new Request.Builder().url(authUrl).build()).execute().close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        if (tradePassword != null) {
+            api.setPayPwd(tradePassword, tradePassword).blockingFirst();
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from io threads). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -75,6 +118,10 @@ public abstract class AppTestBase {
         }
     }
 
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     public static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -88,6 +135,19 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(classOf(intent), intent).setup().get();
     }
 
+    /** Clicks the view and opens the screen it asks for. */
+    public static Activity open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return openNext(from);
+    }
+
+    /** Clicks the view and gives the page the screen it asks for would show. */
+    public static String nextPage(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return shadowOf(from).getNextStartedActivity().getStringExtra("page_name");
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<Activity> classOf(Intent intent) {
         try {
@@ -95,6 +155,49 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps digits on a trade-password keypad (rows of three: 1-9, blank, 0, delete), then lets the entry end. */
+    public static void typePin(ViewGroup keys, String digits) {
+        for (char c : digits.toCharArray()) {
+            int key = c == '0' ? 10 : c - '1';
+            ((ViewGroup) keys.getChildAt(key / 3)).getChildAt(key % 3).performClick();
+        }
+        idleFor(300);
+    }
+
+    /** The first view under the given one, in layout order, that passes the test. */
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static View findText(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The texts a person sees under the view, in layout order. */

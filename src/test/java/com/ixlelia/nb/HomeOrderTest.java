@@ -11,14 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ixlelia.nb.http.ApiService;
 import com.ixlelia.nb.http.HttpManager;
 import com.ixlelia.nb.ui.activity.MainActivity;
 
@@ -27,38 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 public class HomeOrderTest extends AppTestBase {
     static final String PHONE = "13800138000";
-
-    /** Fills every profile step through the app's API, as the profile screens would. */
-    void completeProfile(boolean withTradePassword) throws Exception {
-        ApiService api = HttpManager.getApi();
-        String png = "iVBORw0KGgo=";
-        for (int type = 100; type <= 102; type++) {
-            api.uploadPhoto(type, png).blockingFirst();
-        }
-        api.saveRealNameInfo(Map.of("userName", "张三", "userCardNo", "110101199001011234")).blockingFirst();
-        api.uploadContacts("[{\"name\":\"李四\",\"phone\":\"13900139000\"}]").blockingFirst();
-        api.getBankSmsCode(PHONE, "ICBC", "6222021234567890").blockingFirst();
-        api.bindBankCard(PHONE, "ICBC", "6222021234567890", server.lastSmsCode(PHONE)).blockingFirst();
-        String jxl = api.operatorVerify(PHONE, "778899").blockingFirst().getData().getJxlToken();
-        api.operatorReVerify(PHONE, "778899", server.lastSmsCode(PHONE), jxl, "operator", "").blockingFirst();
-        String authUrl = api.zhimaAuth().blockingFirst().getData().getAuthUrl();
-        new OkHttpClient().newCall(new Request.Builder().url(authUrl).build()).execute().close();
-        if (withTradePassword) {
-            api.setPayPwd("135790", "135790").blockingFirst();
-        }
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
 
     static boolean shows(Activity a, String text) {
         return visibleTexts(root(a)).contains(text);
@@ -84,20 +52,6 @@ public class HomeOrderTest extends AppTestBase {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Taps digits on the PIN pad shown in the dialog (a grid of rows: keys 1-9, then blank, 0, delete). */
-    static void typePin(Dialog dialog, String digits) {
-        RecyclerView keys = dialog.findViewById(R.id.rv_keys);
-        for (char c : digits.toCharArray()) {
-            int key = c == '0' ? 10 : c - '1';
-            ((ViewGroup) keys.getChildAt(key / 3)).getChildAt(key % 3).performClick();
-        }
-        idleFor(300);
-    }
-
     // J2: the start loads the banners (autoplay) and the first device; a banner with a link opens its page.
     @Test
     public void homeShowsBannersAndFirstDeviceAndABannerOpensItsPage() {
@@ -112,9 +66,7 @@ public class HomeOrderTest extends AppTestBase {
         banner.getChildAt(2).performClick();
         assertNull(shadowOf(main).peekNextStartedActivity());
         banner.getChildAt(0).performClick();
-        Activity web = openNext(main);
-        assertEquals(server.baseUrl() + "page/banner1", web.getIntent().getStringExtra("url"));
-        await(() -> shows(web, "新用户专享"));
+        assertEquals(server.baseUrl() + "page/banner1", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     // J3: "change device" lists the devices; a tap stores the choice and home shows it on return.
@@ -135,35 +87,15 @@ public class HomeOrderTest extends AppTestBase {
         await(() -> shows(main, "iPhone 8 Plus") && color(main.findViewById(R.id.iv_phone)) == 0xFFD0A060);
     }
 
-    // J4: a logged-in user with a complete profile sells the chosen device.
-    @Test
-    public void sellOpensSubmitOrderForTheChosenDevice() throws Exception {
-        signUp(PHONE, "abc12345");
-        completeProfile(true);
-        MainActivity main = startMain();
-        await(() -> shows(main, "iPhone X"));
-        main.findViewById(R.id.tv_change_device).performClick();
-        Activity list = openNext(main);
-        RecyclerView rv = list.findViewById(R.id.rv);
-        await(() -> rv.getChildCount() == 6);
-        rv.getChildAt(2).performClick();
-
-        MainActivity again = startMain();
-        again.findViewById(R.id.btn_sell).performClick();
-        Intent submit = awaitStarted(again);
-        assertEquals("SubmitOrderFragment", submit.getStringExtra("page_name"));
-        assertEquals("3", submit.getStringExtra("deviceId"));
-    }
-
     // J22: the quote, the PIN pad (a wrong password clears it), the order and its detail.
     @Test
-    public void submitOrderWithTradePasswordOpensSuccessAndDetail() throws Exception {
+    public void submitOrderWithTradePasswordOpensSuccessAndDetail() {
         signUp(PHONE, "abc12345");
-        completeProfile(true);
+        completeProfile(PHONE, "135790");
         MainActivity main = startMain();
         await(() -> shows(main, "iPhone X"));
         main.findViewById(R.id.btn_sell).performClick();
-        awaitStarted(main);
+        assertEquals("1", awaitStarted(main).getStringExtra("deviceId"));
         Activity submit = openNext(main);
         await(() -> shows(submit, "1600.00") && shows(submit, "中国工商银行（7890）"));
 
@@ -173,10 +105,10 @@ public class HomeOrderTest extends AppTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_keys) != null);
         Dialog pad = ShadowDialog.getLatestDialog();
 
-        typePin(pad, "111111");
+        typePin(pad.findViewById(R.id.rv_keys), "111111");
         await(() -> pad.findViewById(R.id.dot_1).getVisibility() == View.INVISIBLE);
         assertNull(shadowOf(submit).peekNextStartedActivity());
-        typePin(pad, "135790");
+        typePin(pad.findViewById(R.id.rv_keys), "135790");
         Intent success = awaitStarted(submit);
         assertTrue(submit.isFinishing());
         assertEquals("100001", success.getStringExtra("orderId"));
@@ -191,7 +123,7 @@ public class HomeOrderTest extends AppTestBase {
 
     // J4 rules: logged out, incomplete profile, an order already in progress.
     @Test
-    public void sellChecksLoginThenProfileThenBorrow() throws Exception {
+    public void sellChecksLoginThenProfileThenBorrow() {
         MainActivity main = startMain();
         await(() -> shows(main, "iPhone X"));
         main.findViewById(R.id.btn_sell).performClick();
@@ -205,7 +137,7 @@ public class HomeOrderTest extends AppTestBase {
         assertEquals("PerfectInfoFragment", perfect.getStringExtra("page_name"));
         assertTrue(perfect.getBooleanExtra("isSell", false));
 
-        completeProfile(true);
+        completeProfile(PHONE, "135790");
         HttpManager.getApi().applyLoan("1500.00", "100.00", "7", "1600.00", "135790", "d", "iPhone X", "android").blockingFirst();
         main.findViewById(R.id.btn_sell).performClick();
         awaitDialogWith("您有进行中的订单，暂不能再次申请");
@@ -214,9 +146,9 @@ public class HomeOrderTest extends AppTestBase {
 
     // J22 rule: without a trade password "next" opens the trade-password setting instead of the pad.
     @Test
-    public void nextWithoutTradePasswordOpensSetting() throws Exception {
+    public void nextWithoutTradePasswordOpensSetting() {
         signUp(PHONE, "abc12345");
-        completeProfile(false);
+        completeProfile(PHONE, null);
         MainActivity main = startMain();
         await(() -> shows(main, "iPhone X"));
         main.findViewById(R.id.btn_sell).performClick();

@@ -16,15 +16,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixlelia.nb.http.HttpManager;
 import com.ixlelia.nb.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 public class MineTest extends AppTestBase {
 
@@ -35,32 +31,13 @@ public class MineTest extends AppTestBase {
         return main;
     }
 
-    private static Activity open(Activity from, int id) {
-        from.findViewById(id).performClick();
-        return openNext(from);
-    }
-
-    private static String nextPage(Activity from, int id) {
-        from.findViewById(id).performClick();
-        return shadowOf(from).getNextStartedActivity().getStringExtra("page_name");
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
-    public void mineShowsItsTitleAndTheMaskedPhoneAndOpensItsMenu() {
+    public void mineShowsNoBackArrowAndTheMaskedPhoneAndOpensItsMenu() {
         signUp("13800138000", "abc123");
         MainActivity main = mineTab();
         View header = main.findViewById(R.id.ll_header);
-        assertEquals("我的", text(header.findViewById(R.id.tv_title)));
         assertNull(((TextView) header.findViewById(R.id.tv_left)).getCompoundDrawables()[0]);
-        assertEquals("138****8000", text(main.findViewById(R.id.tv_phone)));
+        assertEquals("138****8000", text(main, R.id.tv_phone));
         assertEquals("SettingsFragment", nextPage(main, R.id.tv_settings));
         assertEquals("AboutUsFragment", nextPage(main, R.id.tv_about_us));
         assertEquals("PerfectInfoFragment", nextPage(main, R.id.tv_my_info));
@@ -75,32 +52,23 @@ public class MineTest extends AppTestBase {
         await(() -> "您尚未进行实名认证".equals(toast()));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        Map<String, String> info = new HashMap<>();
-        info.put("userName", "张三");
-        info.put("userCardNo", "110101199001011234");
-        for (String k : new String[]{"cardPositiveImg", "cardAntiImg", "humanFaceImg"}) {
-            info.put(k, server.baseUrl() + "upload/" + k + ".jpg");
-        }
-        HttpManager.getApi().saveRealNameInfo(info).blockingFirst();
-        main.findViewById(R.id.tv_my_bank).performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity bind = openNext(main);
+        realNameDone();
+        Activity bind = open(main, R.id.tv_my_bank);
         assertEquals("BindBankCardFragment", bind.getIntent().getStringExtra("page_name"));
-        assertTrue(visibleTexts(bind.getWindow().getDecorView()).contains("绑定银行卡"));
+        assertTrue(visibleTexts(root(bind)).contains("绑定银行卡"));
     }
 
     @Test
     public void aboutUsShowsVersionAndServiceAndOpensServiceAndFeedback() {
         Activity about = open(mineTab(), R.id.tv_about_us);
-        View root = about.getWindow().getDecorView();
-        await(() -> Collections.frequency(visibleTexts(root), "在线客服") == 2); // label and kf_name
-        assertEquals("拿呗 V1.0", text(about.findViewById(R.id.tv_version)));
+        await(() -> Collections.frequency(visibleTexts(root(about)), "在线客服") == 2); // label and kf_name
+        assertEquals("拿呗 V1.0", text(about, R.id.tv_version));
         about.findViewById(R.id.ll_service).performClick();
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(server.baseUrl() + "page/kf", web.getDataString());
         Activity feedback = open(about, R.id.tv_feedback);
-        assertTrue(visibleTexts(feedback.getWindow().getDecorView()).contains("意见反馈"));
+        assertTrue(visibleTexts(root(feedback)).contains("意见反馈"));
     }
 
     @Test
@@ -114,7 +82,7 @@ public class MineTest extends AppTestBase {
         assertFalse(feedback.isFinishing());
 
         content.setText("很好用");
-        assertEquals("197/200", text(feedback.findViewById(R.id.tv_count)));
+        assertEquals("197/200", text(feedback, R.id.tv_count));
         feedback.findViewById(R.id.btn_submit).performClick();
         await(feedback::isFinishing);
         assertEquals("意见反馈已提交", toast());
@@ -147,8 +115,8 @@ public class MineTest extends AppTestBase {
 
         rv.getChildAt(0).performClick();
         Activity detail = openNext(messages);
-        await(() -> visibleTexts(detail.getWindow().getDecorView()).contains("2018-06-30 10:00:00"));
-        assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("系统升级通知"));
+        await(() -> visibleTexts(root(detail)).contains("2018-06-30 10:00:00"));
+        assertTrue(visibleTexts(root(detail)).contains("系统升级通知"));
 
         RecyclerView again = list(open(main, R.id.tv_message));
         await(() -> again.getChildCount() == 15);

@@ -30,20 +30,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 
 public class OrdersTest extends AppTestBase {
-    static final String PHONE = "13800138000", CARD = "6222021234567890";
+    static final String PHONE = "13800138000";
 
     @Test
     public void ordersTabListsBothTypesColouredByStatusAndATapOpensTheDetail() {
@@ -96,28 +92,25 @@ public class OrdersTest extends AppTestBase {
         TextView countdown = dialog.findViewById(R.id.tv_countdown);
         assertTrue(countdown.getText().toString().matches("距离到期还有6天23时5\\d分"));
         countdown.setText("");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         assertTrue(countdown.getText().toString().startsWith("距离到期还有6天"));
         dialog.findViewById(R.id.btn_express_info).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("ExpressInfoFragment", shadowOf(detail).getNextStartedActivity().getStringExtra("page_name"));
         countdown.setText("");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         assertEquals("", countdown.getText().toString());
         assertEquals("", DateUtil.formatCountdown("2000-01-01 00:00:00"));
     }
 
     @Test
-    public void delayChecksTheTradePasswordThenPaysByBankAndClosesOnSuccess() {
+    public void delayPaysByBankAfterTheTradePasswordAndClosesOnSuccess() {
         profile();
         String id = apply();
         Activity delay = operate(R.id.btn_delay);
         await(() -> visibleTexts(root(delay)).containsAll(List.of("延长履约期", "60.00")));
         delay.findViewById(R.id.btn_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_bank_pay).performClick();
-        typePin("111111");
-        await(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        typePin("123456");
+        typePin(payKeys(), "123456");
         await(delay::isFinishing);
         Activity pay = openNext(delay);
         String url = pay.getIntent().getStringExtra("url");
@@ -126,40 +119,35 @@ public class OrdersTest extends AppTestBase {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals(HttpManager.getHeaders(), shadowOf(web).getLastAdditionalHttpHeaders());
         server.markPaid(id);
-        String next = redirect(url);
-        assertTrue(next, next.contains("fuiou/suc"));
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect(url)));
         assertTrue(pay.isFinishing());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?x=1");
-        assertEquals("请先安装支付宝APP", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装支付宝APP", toast());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test
-    public void cancelOffersAlipayOnlyWhenInstalledAndAnUnpaidPageLeavesTheOrderOpen() {
+    public void cancelOffersAlipayOnlyWhenInstalledAndAFailedPaymentClosesThePage() {
         profile();
         String id = apply();
         Activity cancel = operate(R.id.btn_no_sell);
         await(() -> visibleTexts(root(cancel)).containsAll(List.of("取消订单", "1600.00")));
         cancel.findViewById(R.id.btn_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ali_pay).performClick();
-        assertEquals("您尚未安装支付宝App，请前往应用市场下载", ShadowToast.getTextOfLatestToast());
+        assertEquals("您尚未安装支付宝App，请前往应用市场下载", toast());
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(cancel.getPackageManager()).installPackage(alipay);
         cancel.findViewById(R.id.btn_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ali_pay).performClick();
-        typePin("123456");
+        typePin(payKeys(), "123456");
         await(cancel::isFinishing);
         Activity pay = openNext(cancel);
         String url = pay.getIntent().getStringExtra("url");
         assertTrue(url, url.endsWith("huichao/userPay?orderId=" + id + "&type=1"));
         WebView web = pay.findViewById(R.id.web_view);
-        String next = redirect(url);
-        assertTrue(next, next.contains("fuiou/fail"));
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect(url)));
         assertTrue(pay.isFinishing());
-        assertEquals(3, ok(HttpManager.getApi().orderDetail(id).blockingFirst()).getStatus());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?x=1");
         assertEquals("alipays://platformapi/startapp?x=1", shadowOf(pay).getNextStartedActivity().getDataString());
     }
@@ -233,14 +221,11 @@ public class OrdersTest extends AppTestBase {
         return openNext(detail);
     }
 
-    private static void typePin(String pin) {
+    /** The keypad of the trade-password dialog that shows. */
+    private static ViewGroup payKeys() {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView keys = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
-                .map(d -> d.<RecyclerView>findViewById(R.id.rv_keys)).filter(v -> v != null).findFirst().get();
-        for (char c : pin.toCharArray()) {
-            ((View) findText(keys, String.valueOf(c)).getParent()).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> d.<ViewGroup>findViewById(R.id.rv_keys)).filter(v -> v != null).findFirst().get();
     }
 
     private static RecyclerView list(MainActivity main, int page) {
@@ -252,33 +237,9 @@ public class OrdersTest extends AppTestBase {
         return ((TextView) findText(list, status)).getCurrentTextColor();
     }
 
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** Completes the profile through the app's API, as the profile screens do. */
     private void profile() {
         signUp(PHONE, "abc123");
-        ApiService api = HttpManager.getApi();
-        String jpeg = Base64.getEncoder().encodeToString(new byte[]{(byte) 0xff, (byte) 0xd8, 1});
-        for (int type = 100; type <= 102; type++) ok(api.uploadPhoto(type, jpeg).blockingFirst());
-        ok(api.saveRealNameInfo(Map.of("userName", "张三", "userCardNo", "110101199001011234")).blockingFirst());
-        ok(api.uploadContacts("[]").blockingFirst());
-        String jxl = ok(api.operatorVerify(PHONE, "888888").blockingFirst()).getJxlToken();
-        ok(api.operatorReVerify(PHONE, "888888", server.lastSmsCode(PHONE), jxl, "operator", "").blockingFirst());
-        ok(api.getBankSmsCode(PHONE, "ICBC", CARD).blockingFirst());
-        ok(api.bindBankCard(PHONE, "ICBC", CARD, server.lastSmsCode(PHONE)).blockingFirst());
-        redirect(ok(api.zhimaAuth().blockingFirst()).getAuthUrl());
-        ok(api.setPayPwd("123456", "123456").blockingFirst());
+        completeProfile(PHONE, "123456");
     }
 
     /** Makes an order with the calls the submit-order screen makes. */

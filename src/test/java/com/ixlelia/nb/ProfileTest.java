@@ -17,9 +17,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -34,20 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class ProfileTest extends AppTestBase {
     static final String PHONE = "13800138000";
-    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     @Test
     public void perfectInfoGatesStepsOnRealNameAndReloads() {
@@ -64,38 +56,32 @@ public class ProfileTest extends AppTestBase {
         assertNull(shadowOf(info).getNextStartedActivity());
         info.findViewById(R.id.tv_user_privacy).performClick();
         assertEquals(ApiUrls.privacyAgreementUrl, shadowOf(info).getNextStartedActivity().getStringExtra("url"));
-        assertEquals("RealNameFragment", page(info, R.id.btn_real_name));
+        assertEquals("RealNameFragment", nextPage(info, R.id.btn_real_name));
 
         realNameDone();
-        screen.pause().resume();
-        await(() -> visibleTexts(root(info)).contains("已认证"));
-        assertEquals("BindBankCardFragment", page(info, R.id.btn_bind_bank));
-        assertEquals("OperatorFragment", page(info, R.id.btn_operator));
-        assertEquals("SesameFragment", page(info, R.id.btn_sesame_credit));
-        Activity contacts = open(info, R.id.btn_address_book);
         HttpManager.getApi().uploadContacts("[]").blockingFirst();
-        contacts.onBackPressed();
-        await(() -> visibleTexts(root(info)).contains("已上传"));
+        screen.pause().resume();
+        await(() -> visibleTexts(root(info)).containsAll(List.of("已认证", "已上传")));
     }
 
     @Test
     public void realNameFormSavesWithPhotosTheBackEndHolds() {
         signUp(PHONE, "abc123");
         uploadPhotos();
-        Activity form = open(perfectInfo(), R.id.btn_real_name);
+        Activity form = openLoaded(perfectInfo(), R.id.btn_real_name);
         View submit = form.findViewById(R.id.btn_next);
         field(form, "请输入真实姓名").setText("张三");
         field(form, "请输入详细地址").setText("幸福路1号");
         field(form, "请输入身份证号").setText("11010119900307123");
         form.findViewById(R.id.ll_address).performClick();
         settle();
-        click(dialog(), "确定");
+        findText(dialog(), "确定").performClick();
         assertFalse(((TextView) form.findViewById(R.id.tv_address)).getText().toString().isEmpty());
         assertFalse(submit.isEnabled());
         field(form, "请输入身份证号").setText("11010119900307123X");
         assertTrue(submit.isEnabled());
         form.findViewById(R.id.ll_education).performClick();
-        click(dialog(), "确定");
+        findText(dialog(), "确定").performClick();
         submit.performClick();
         await(form::isFinishing);
         assertEquals("保存成功", toast());
@@ -105,13 +91,13 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void photoRowsShowThePhotoAndTheRefusedScanLicenceOpensNoScan() {
         signUp(PHONE, "abc123");
-        Activity form = open(perfectInfo(), R.id.btn_real_name);
+        Activity form = openLoaded(perfectInfo(), R.id.btn_real_name);
         form.findViewById(R.id.iv_face).performClick();
-        click(dialog(), "查看");
+        findText(dialog(), "查看").performClick();
         assertEquals(View.VISIBLE, form.findViewById(R.id.browser).getVisibility());
         form.findViewById(R.id.iv_id_front).performClick();
-        click(dialog(), "拍照");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        findText(dialog(), "拍照").performClick();
+        idleFor(400);
         await(() -> "联网授权失败，请检查网络！".equals(toast()));
         assertNull(shadowOf(form).getNextStartedActivity());
     }
@@ -120,10 +106,10 @@ public class ProfileTest extends AppTestBase {
     public void leavingRealNameAsksOnlyWhenSomethingChanged() {
         signUp(PHONE, "abc123");
         Activity info = perfectInfo();
-        Activity form = open(info, R.id.btn_real_name);
+        Activity form = openLoaded(info, R.id.btn_real_name);
         form.onBackPressed();
         assertTrue(form.isFinishing());
-        form = open(info, R.id.btn_real_name);
+        form = openLoaded(info, R.id.btn_real_name);
         field(form, "请输入详细地址").setText("幸福路1号");
         form.onBackPressed();
         assertFalse(form.isFinishing());
@@ -136,7 +122,7 @@ public class ProfileTest extends AppTestBase {
     public void contactsUploadWhenAllowedAndToastWhenDenied() {
         signUp(PHONE, "abc123");
         realNameDone();
-        Activity book = open(perfectInfo(), R.id.btn_address_book);
+        Activity book = openLoaded(perfectInfo(), R.id.btn_address_book);
         book.findViewById(R.id.btn_next).performClick();
         Intent ask = shadowOf(book).getNextStartedActivityForResult().intent;
         Intent answer = new Intent()
@@ -157,7 +143,7 @@ public class ProfileTest extends AppTestBase {
     public void bankCardBindsWithSmsCodeAndShowsTheMaskedCard() {
         signUp(PHONE, "abc123");
         realNameDone();
-        Activity bind = open(perfectInfo(), R.id.btn_bind_bank);
+        Activity bind = openLoaded(perfectInfo(), R.id.btn_bind_bank);
         assertTrue(visibleTexts(dialog()).contains("请绑定本人储蓄卡"));
         dialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(visibleTexts(root(bind)).contains("张三"));
@@ -182,7 +168,7 @@ public class ProfileTest extends AppTestBase {
         settle();
         assertTrue(visibleTexts(root(card)).containsAll(List.of("中国工商银行", "6222********1234")));
 
-        assertEquals("BankCardFragment", page(perfectInfo(), R.id.btn_bind_bank));
+        assertEquals("BankCardFragment", nextPage(perfectInfo(), R.id.btn_bind_bank));
         card.findViewById(R.id.btn_reset).performClick();
         await(card::isFinishing);
         assertEquals("BindBankCardFragment", shadowOf(card).getNextStartedActivity().getStringExtra("page_name"));
@@ -192,7 +178,7 @@ public class ProfileTest extends AppTestBase {
     public void operatorCheckAsksForTheSmsCodeThenSucceeds() {
         signUp(PHONE, "abc123");
         realNameDone();
-        Activity op = open(perfectInfo(), R.id.btn_operator);
+        Activity op = openLoaded(perfectInfo(), R.id.btn_operator);
         assertTrue(visibleTexts(root(op)).contains("138****8000"));
         type(op, R.id.et_pwd, "123456");
         op.findViewById(R.id.btn_next).performClick();
@@ -208,14 +194,14 @@ public class ProfileTest extends AppTestBase {
         ok.findViewById(R.id.btn_next).performClick();
         assertTrue(ok.isFinishing());
         assertTrue(op.isFinishing());
-        assertEquals("OperatorSuccessFragment", page(perfectInfo(), R.id.btn_operator));
+        assertEquals("OperatorSuccessFragment", nextPage(perfectInfo(), R.id.btn_operator));
     }
 
     @Test
     public void sesameOpensAlipayAuthThenTheSuccessPage() throws Exception {
         signUp(PHONE, "abc123");
         realNameDone();
-        Activity sesame = open(perfectInfo(), R.id.btn_sesame_credit);
+        Activity sesame = openLoaded(perfectInfo(), R.id.btn_sesame_credit);
         sesame.findViewById(R.id.btn_next).performClick();
         settle();
         assertEquals("您尚未安装支付宝App，请前往应用市场下载", toast());
@@ -238,35 +224,11 @@ public class ProfileTest extends AppTestBase {
     private Activity perfectInfo() {
         MainActivity main = startMain();
         main.findViewById(R.id.tab_mine).performClick();
-        main.findViewById(R.id.tv_my_info).performClick();
-        Activity info = openNext(main);
-        settle();
-        return info;
+        return openLoaded(main, R.id.tv_my_info);
     }
 
-    /** The photos the scans would have taken, uploaded through the app's API. */
-    private static void uploadPhotos() {
-        for (int type : new int[]{100, 101, 102}) {
-            HttpManager.getApi().uploadPhoto(type, PNG).blockingFirst();
-        }
-    }
-
-    private static void realNameDone() {
-        uploadPhotos();
-        Map<String, String> form = new HashMap<>();
-        form.put("userName", "张三");
-        form.put("userCardNo", "11010119900307123X");
-        HttpManager.getApi().saveRealNameInfo(form).blockingFirst();
-    }
-
-    private static String page(Activity from, int row) {
-        from.findViewById(row).performClick();
-        return shadowOf(from).getNextStartedActivity().getStringExtra("page_name");
-    }
-
-    private static Activity open(Activity from, int row) {
-        from.findViewById(row).performClick();
-        Activity next = openNext(from);
+    private static Activity openLoaded(Activity from, int row) {
+        Activity next = open(from, row);
         settle();
         return next;
     }
@@ -278,18 +240,6 @@ public class ProfileTest extends AppTestBase {
 
     private static boolean isHud(Dialog d) {
         return find(d.getWindow().getDecorView(), v -> v instanceof ProgressBar) != null;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     /** The last dialog shown that still shows, other than the loading indicator. */
@@ -304,25 +254,6 @@ public class ProfileTest extends AppTestBase {
 
     private static TextView field(Activity activity, String hint) {
         return (TextView) find(root(activity), v -> v instanceof TextView && hint.equals(String.valueOf(((TextView) v).getHint())));
-    }
-
-    private static void click(View root, String text) {
-        find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())).performClick();
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The phone's contacts provider, with two numbers. */

@@ -15,13 +15,13 @@ public class StartTest extends AppTestBase {
     public void mainScreenShowsHomeFromTheBackEndAndOpensTheOtherTabs() {
         MainActivity main = startMain();
         assertTrue(App.mainActivity == main);
-        await(() -> visibleTexts(main.getWindow().getDecorView()).toString().contains("iPhone"));
-        assertTrue(visibleTexts(main.getWindow().getDecorView()).contains("立即回收"));
+        await(() -> visibleTexts(root(main)).toString().contains("iPhone"));
+        assertTrue(visibleTexts(root(main)).contains("立即回收"));
 
         main.findViewById(R.id.tab_order).performClick();
-        await(() -> visibleTexts(main.getWindow().getDecorView()).contains("回收中"));
+        await(() -> visibleTexts(root(main)).contains("回收中"));
         main.findViewById(R.id.tab_mine).performClick();
         // The Mine screen's own title bar and its tab both read "我的".
-        await(() -> Collections.frequency(visibleTexts(main.getWindow().getDecorView()), "我的") == 2);
+        await(() -> Collections.frequency(visibleTexts(root(main)), "我的") == 2);
     }
 }

@@ -23,9 +23,9 @@ public class OkHttpUrlLoader {
         @Override
         public InputStream open(GlideUrl url) throws IOException {
             Response response = client.newCall(new Request.Builder().url(url.toStringUrl()).build()).execute();
-            if (!response.isSuccessful() || response.body() == null) {
+            if (!response.isSuccessful()) {
                 response.close();
-                throw new IOException("HTTP " + response.code() + " for " + url);
+                throw new IOException("HTTP " + response.code() + " for " + url.toStringUrl());
             }
             return response.body().byteStream();
         }

@@ -11,9 +11,4 @@ public class GlideUrl {
     public String toStringUrl() {
         return url;
     }
-
-    @Override
-    public String toString() {
-        return url;
-    }
 }

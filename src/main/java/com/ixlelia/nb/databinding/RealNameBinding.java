@@ -28,7 +28,7 @@ public class RealNameBinding extends android.databinding.ViewDataBinding {
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includes = new android.databinding.ViewDataBinding.IncludedLayouts(19);
+        includes = new IncludedLayouts(19);
         // The toolbar include sits in slot 13 under the view in slot 1. The array built by IncludedLayouts(19)
         // must be large enough for slots 0 to 18.
         includes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{13}, new int[]{R.layout.layout_toolbar});

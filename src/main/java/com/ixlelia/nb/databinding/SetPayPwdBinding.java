@@ -24,7 +24,7 @@ public class SetPayPwdBinding extends android.databinding.ViewDataBinding {
     private static final SparseIntArray viewsWithIds;
 
     static {
-        includes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
+        includes = new IncludedLayouts(10);
         // The keyboard include takes slot 2 under the root in slot 0. The six key texts take slots
         // 4 to 9, within IncludedLayouts(10).
         includes.setIncludes(0, new String[]{"layout_input_keyboard"}, new int[]{2}, new int[]{R.layout.layout_input_keyboard});

@@ -26,8 +26,8 @@ public class WidgetRequestManager extends com.bumptech.glide.RequestManager {
     return loadDrawable(model);
   }
 
-  public WidgetRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
-    super(glide, lifecycle, treeNode, context);
+  public WidgetRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle requestTracker, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
+    super(glide, requestTracker, treeNode, context);
   }
 
   /**

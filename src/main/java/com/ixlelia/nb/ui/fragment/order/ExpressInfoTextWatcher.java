@@ -19,7 +19,7 @@ class ExpressInfoTextWatcher extends TextWatcherAdapter {
     }
 
     @Override
-    public void onTextChange(String editable) {
+    public void onTextChanged(String editable) {
         if (TextUtils.isEmpty(editable)) {
             expressFragment.hasNumber = false;
         } else {
