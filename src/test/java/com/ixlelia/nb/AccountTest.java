@@ -118,6 +118,9 @@ public class AccountTest extends AppTestBase {
         assertFalse(submit.isEnabled());
         type(reg, R.id.et_code, "12345");
         assertTrue(submit.isEnabled());
+        click(reg, R.id.cb_agree);
+        assertFalse(submit.isEnabled());
+        click(reg, R.id.cb_agree);
         click(reg, R.id.btn_register);
         assertEquals("请设置6-20位字母加数字登录密码", toast());
         type(reg, R.id.et_pwd, "abc123");

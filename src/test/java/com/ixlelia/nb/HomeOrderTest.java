@@ -80,6 +80,7 @@ public class HomeOrderTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.rv);
         await(() -> rv.getChildCount() == 6 && color(rv.getChildAt(1).findViewById(R.id.iv_phone)) == 0xFFD0A060);
         assertTrue(shows(list, "没有更多数据了"));
+        assertTrue(shows(list, "64G"));
 
         rv.getChildAt(1).performClick();
         assertTrue(list.isFinishing());

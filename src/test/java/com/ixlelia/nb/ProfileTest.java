@@ -51,12 +51,13 @@ public class ProfileTest extends AppTestBase {
                 shadowOf(main).getNextStartedActivity()).setup();
         Activity info = screen.get();
         settle();
+        assertEquals("RealNameFragment", nextPage(info, R.id.btn_real_name));
+        assertNull(toast());
         info.findViewById(R.id.btn_address_book).performClick();
         assertEquals("请先进行实名认证", toast());
         assertNull(shadowOf(info).getNextStartedActivity());
         info.findViewById(R.id.tv_user_privacy).performClick();
         assertEquals(ApiUrls.privacyAgreementUrl, shadowOf(info).getNextStartedActivity().getStringExtra("url"));
-        assertEquals("RealNameFragment", nextPage(info, R.id.btn_real_name));
 
         realNameDone();
         HttpManager.getApi().uploadContacts("[]").blockingFirst();
@@ -218,6 +219,7 @@ public class ProfileTest extends AppTestBase {
         settle();
         assertEquals(App.getConfig().getApiHost() + "zm/zmSuccess", shadowOf(sesame).getNextStartedActivity().getStringExtra("url"));
         assertTrue(sesame.isFinishing());
+        assertEquals("WebPageFragment", nextPage(perfectInfo(), R.id.btn_sesame_credit));
     }
 
     /** Mine tab → 完善资料, with its status loaded. */

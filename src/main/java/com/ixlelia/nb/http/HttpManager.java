@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -31,9 +29,7 @@ public class HttpManager {
         String host = App.getConfig().getApiHost();
         if (api == null || !host.equals(apiHost)) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                            .header("token", PreferenceStore.getString("token"))
-                            .build()))
+                    .addInterceptor(new TokenInterceptor())
                     .build();
             api = new Retrofit.Builder()
                     .baseUrl(host)
@@ -51,7 +47,7 @@ public class HttpManager {
      * Runs the request on the io scheduler and delivers the result on the main thread.
      */
     public static <T> ObservableTransformer<T, T> handleObservable(Fragment owner) {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return new IoMainTransformer<>();
     }
 
     /**

@@ -75,38 +75,70 @@ public class ContainerActivity extends BaseActivity {
     }
 
     private static BaseFragment newPage(String pageName) {
-        return switch (pageName) {
-            case "AboutUsFragment" -> new AboutUsFragment();
-            case "ChangePwdFragment" -> new ChangePwdFragment();
-            case "CheckPhoneFragment" -> new CheckPhoneFragment();
-            case "DeviceListFragment" -> new DeviceListFragment();
-            case "FeedbackFragment" -> new FeedbackFragment();
-            case "LoginFragment" -> new LoginFragment();
-            case "MessageFragment" -> new MessageFragment();
-            case "MessageDetailFragment" -> new MessageDetailFragment();
+        switch (pageName) {
+            case "AboutUsFragment":
+                return new AboutUsFragment();
+            case "ChangePwdFragment":
+                return new ChangePwdFragment();
+            case "CheckPhoneFragment":
+                return new CheckPhoneFragment();
+            case "DeviceListFragment":
+                return new DeviceListFragment();
+            case "FeedbackFragment":
+                return new FeedbackFragment();
+            case "LoginFragment":
+                return new LoginFragment();
+            case "MessageFragment":
+                return new MessageFragment();
+            case "MessageDetailFragment":
+                return new MessageDetailFragment();
             // PwdSmsFragment tells the two flows apart by page_name.
-            case "PwdSmsFragment", "PayPwdSmsFragment" -> new PwdSmsFragment();
-            case "RegisterFragment" -> new RegisterFragment();
-            case "SetPayPwdFragment" -> new SetPayPwdFragment();
-            case "SetPwdFragment" -> new SetPwdFragment();
-            case "SettingsFragment" -> new SettingsFragment();
-            case "WebPageFragment" -> new WebPageFragment();
-            case "PayWebFragment" -> new PayWebFragment();
+            case "PwdSmsFragment":
+            case "PayPwdSmsFragment":
+                return new PwdSmsFragment();
+            case "RegisterFragment":
+                return new RegisterFragment();
+            case "SetPayPwdFragment":
+                return new SetPayPwdFragment();
+            case "SetPwdFragment":
+                return new SetPwdFragment();
+            case "SettingsFragment":
+                return new SettingsFragment();
+            case "WebPageFragment":
+                return new WebPageFragment();
+            case "PayWebFragment":
+                return new PayWebFragment();
             // SuccessFragment tells the three flows apart by page_name.
-            case "OperatorSuccessFragment", "SetPwdSuccessFragment", "SubmitOrderSuccessFragment" -> new SuccessFragment();
-            case "AddressBookFragment" -> new AddressBookFragment();
-            case "BankCardFragment" -> new BankCardFragment();
-            case "BindBankCardFragment" -> new BindBankCardFragment();
-            case "OperatorFragment" -> new OperatorFragment();
-            case "PerfectInfoFragment" -> new PerfectInfoFragment();
-            case "RealNameFragment" -> new RealNameFragment();
-            case "SesameFragment" -> new SesameFragment();
-            case "ExpressInfoFragment" -> new ExpressInfoFragment();
-            case "OrderDetailFragment" -> new OrderDetailFragment();
-            case "DelayContractFragment" -> new DelayContractFragment();
-            case "OrderCancelFragment" -> new OrderCancelFragment();
-            case "SubmitOrderFragment" -> new SubmitOrderFragment();
-            default -> throw new IllegalArgumentException("Unknown page_name: " + pageName);
-        };
+            case "OperatorSuccessFragment":
+            case "SetPwdSuccessFragment":
+            case "SubmitOrderSuccessFragment":
+                return new SuccessFragment();
+            case "AddressBookFragment":
+                return new AddressBookFragment();
+            case "BankCardFragment":
+                return new BankCardFragment();
+            case "BindBankCardFragment":
+                return new BindBankCardFragment();
+            case "OperatorFragment":
+                return new OperatorFragment();
+            case "PerfectInfoFragment":
+                return new PerfectInfoFragment();
+            case "RealNameFragment":
+                return new RealNameFragment();
+            case "SesameFragment":
+                return new SesameFragment();
+            case "ExpressInfoFragment":
+                return new ExpressInfoFragment();
+            case "OrderDetailFragment":
+                return new OrderDetailFragment();
+            case "DelayContractFragment":
+                return new DelayContractFragment();
+            case "OrderCancelFragment":
+                return new OrderCancelFragment();
+            case "SubmitOrderFragment":
+                return new SubmitOrderFragment();
+            default:
+                throw new IllegalArgumentException("Unknown page_name: " + pageName);
+        }
     }
 }

@@ -19,8 +19,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 	private String userPhone;
 
 	/**
-	 * Set by the text and checkbox listeners. updateSubmitButton reads only codeValid and
-	 * pwdValid.
+	 * Set by the text and checkbox listeners; phoneValid holds the agreement box.
 	 */
 	boolean pwdValid, codeValid, phoneValid;
 
@@ -50,10 +49,11 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 	}
 
 	/**
-	 * The submit button is enabled only while both the code and the password are marked valid.
+	 * The submit button is enabled only while the code and the password are valid and the
+	 * agreement box is checked.
 	 */
 	final void updateSubmitButton() {
-		if (codeValid && pwdValid) {
+		if (codeValid && pwdValid && phoneValid) {
 			binding.submitButton.setEnabled(true);
 		} else {
 			binding.submitButton.setEnabled(false);

@@ -105,15 +105,14 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
             return;
         }
 
-        // Real-name opens regardless of verification, but control then falls through to the check
-        // below, which toasts when unverified.
+        // Real-name opens regardless of verification.
         switch (v.getId()) {
             case R.id.btn_real_name:
                 Bundle args = new Bundle();
                 args.putString("page_title", "实名认证");
                 args.putString("page_name", "RealNameFragment");
                 openActivity(ContainerFullActivity.class, args);
-                break;
+                return;
         }
 
         // Every step after this requires real-name verification to be done.
@@ -157,8 +156,7 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
                 }
                 break;
             case R.id.btn_sesame_credit:
-                // isZhima is never set in this class; unless changed elsewhere it stays 0 and the
-                // setup screen opens.
+                // isZhima is set from the status by PerfectInfoStatusSubscriber.
                 if (isZhima == 1) {
                     Bundle args4 = new Bundle();
                     args4.putString("page_title", "芝麻信用认证");
