@@ -159,7 +159,7 @@ public final class ApiServer {
 
     private void routes() {
         api.put("home/info", r -> Map.of("bannerList", cat.get("banners"), "borrowOrderList", cat.get("rollingLines")));
-        api.put("device/list", r -> cat.get("devices"));
+        api.put("device/list", r -> r.s("page").isEmpty() ? cat.get("devices") : page(cat.getAsJsonArray("devices").asList(), r));
         api.put("app/service", r -> cat.get("service"));
         api.put("region/list", r -> cat.get("regions"));
         api.put("user/checkPhone", r -> Map.of("code", users.containsKey(r.s("phone")) ? "1" : "0"));

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +152,7 @@ public class AccountTest extends AppTestBase {
         await(login::isFinishing);
         assertEquals("登录成功", toast());
         assertFalse(PreferenceStore.getString("token").isEmpty());
-        assertEquals("abc123", PreferenceStore.getString("password"));
+        assertEquals("", PreferenceStore.getString("password"));
         assertTrue(check.isFinishing());
     }
 
@@ -185,7 +186,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.et_pwd, "xyz789");
         click(login, R.id.btn_next);
         await(login::isFinishing);
-        assertEquals("xyz789", PreferenceStore.getString("password"));
+        assertEquals("", PreferenceStore.getString("password"));
     }
 
     // ---- J9 ----
@@ -284,6 +285,7 @@ public class AccountTest extends AppTestBase {
         pin(set, "123456");
         await(set::isFinishing);
         assertEquals("交易密码设置成功", toast());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("12345")));
         assertEquals("1", HttpManager.getApi().getPayPwdStatus().blockingFirst().getData());
     }
 

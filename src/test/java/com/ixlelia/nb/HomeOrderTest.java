@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ixlelia.nb.app.App;
 import com.ixlelia.nb.http.HttpManager;
 import com.ixlelia.nb.ui.activity.MainActivity;
 
@@ -78,9 +79,15 @@ public class HomeOrderTest extends AppTestBase {
         main.findViewById(R.id.tv_change_device).performClick();
         Activity list = openNext(main);
         RecyclerView rv = list.findViewById(R.id.rv);
-        await(() -> rv.getChildCount() == 6 && color(rv.getChildAt(1).findViewById(R.id.iv_phone)) == 0xFFD0A060);
-        assertTrue(shows(list, "没有更多数据了"));
-        assertTrue(shows(list, "64G"));
+        await(() -> rv.getChildCount() == 15 && color(rv.getChildAt(1).findViewById(R.id.iv_phone)) == 0xFFD0A060);
+        App.getConfig().apiHost = "http://127.0.0.1:1/";
+        rv.scrollToPosition(14);
+        await(() -> "网络连接失败，请稍后重试".equals(toast()));
+        App.getConfig().apiHost = server.baseUrl();
+        rv.scrollToPosition(14);
+        await(() -> shows(list, "没有更多数据了"));
+        assertEquals(18, rv.getChildCount()); // 17 devices, each once, and the footer
+        assertTrue(shows(list, "荣耀 10") && shows(list, "64G"));
 
         rv.getChildAt(1).performClick();
         assertTrue(list.isFinishing());

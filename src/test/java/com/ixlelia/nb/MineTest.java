@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixlelia.nb.app.App;
 import com.ixlelia.nb.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -106,6 +107,10 @@ public class MineTest extends AppTestBase {
         assertEquals("系统升级通知", visibleTexts(rv).get(0));
         assertFalse(((SwipeRefreshLayout) rv.getParent()).isRefreshing());
         int unread = titleColor(rv, 0);
+        App.getConfig().apiHost = "http://127.0.0.1:1/";
+        rv.smoothScrollToPosition(14);
+        await(() -> "网络连接失败，请稍后重试".equals(toast()));
+        App.getConfig().apiHost = server.baseUrl();
         rv.smoothScrollToPosition(14);
         await(() -> visibleTexts(rv).contains("没有更多数据了"));
         assertEquals(17, rv.getChildCount()); // 16 messages and the footer

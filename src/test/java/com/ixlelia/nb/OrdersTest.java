@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixlelia.nb.app.App;
 import com.ixlelia.nb.http.ApiService;
 import com.ixlelia.nb.http.HttpManager;
 import com.ixlelia.nb.http.HttpResult;
@@ -72,6 +73,12 @@ public class OrdersTest extends AppTestBase {
         main.findViewById(R.id.tab_order).performClick();
         RecyclerView closedList = list(main, 1);
         await(() -> closedList.getChildCount() == 15);
+        // A failed load-more is asked for again on the next scroll.
+        App.getConfig().apiHost = "http://127.0.0.1:1/";
+        closedList.scrollToPosition(14);
+        await(() -> "网络连接失败，请稍后重试".equals(toast()));
+        assertEquals(15, closedList.getChildCount());
+        App.getConfig().apiHost = server.baseUrl();
         closedList.scrollToPosition(14);
         await(() -> visibleTexts(closedList).contains("没有更多数据了"));
         assertEquals(17, closedList.getChildCount());
@@ -162,7 +169,7 @@ public class OrdersTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_express_info).performClick();
         Activity express = openNext(detail);
         await(() -> visibleTexts(root(express)).contains("回收中心"));
-        View submit = express.findViewById(R.id.btn_next);
+        View submit = express.findViewById(R.id.btn_submit);
         assertFalse(submit.isEnabled());
         express.findViewById(R.id.tv_express).performClick();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();

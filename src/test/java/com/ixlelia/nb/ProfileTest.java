@@ -63,6 +63,7 @@ public class ProfileTest extends AppTestBase {
         HttpManager.getApi().uploadContacts("[]").blockingFirst();
         screen.pause().resume();
         await(() -> visibleTexts(root(info)).containsAll(List.of("已认证", "已上传")));
+        assertTrue(visibleTexts(info.findViewById(R.id.btn_real_name)).contains("已认证"));
     }
 
     @Test

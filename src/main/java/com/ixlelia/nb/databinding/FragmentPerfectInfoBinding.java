@@ -67,7 +67,7 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
     ) {
         super(bindingComponent, root, 0);
         // Twelve slots. Layouts and their status texts alternate (for example, 1 phone layout and
-        // 4 its status), and 11 is submit.
+        // 2 its status), and 11 is submit.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewsWithIds);
         this.certifiedLayout = (FrameLayout) bindings[3];
         this.certifiedLayout.setTag(null);
@@ -83,11 +83,11 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
         this.rootLayout.setTag(null);
         this.cardStatusView = (TextView) bindings[8];
         this.cardStatusView.setTag(null);
-        this.certifiedStatusView = (TextView) bindings[2];
+        this.certifiedStatusView = (TextView) bindings[4];
         this.certifiedStatusView.setTag(null);
         this.operatorStatusView = (TextView) bindings[6];
         this.operatorStatusView.setTag(null);
-        this.phoneStatusView = (TextView) bindings[4];
+        this.phoneStatusView = (TextView) bindings[2];
         this.phoneStatusView.setTag(null);
         this.submitView = (TextView) bindings[11];
         this.submitView.setTag(null);

@@ -41,6 +41,10 @@ public interface ApiService {
     @GET("device/list")
     Observable<HttpResult<List<DeviceVo>>> devicelist();
 
+    /** The device list a page at a time; pages from 1. */
+    @GET("device/list")
+    Observable<HttpResult<List<DeviceVo>>> devicelist(@Query("page") int page, @Query("pageSize") int pageSize);
+
     @GET("app/service")
     Observable<HttpResult<ServiceVo>> serviceInfo();
 

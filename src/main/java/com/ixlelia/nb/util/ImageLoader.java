@@ -65,6 +65,10 @@ public class ImageLoader {
     public static File saveCompressedImage(String pathName, int quality) {
         //Get the bitmap
         Bitmap bitmap = decodeSampledBitmap(pathName);
+        // A file that does not decode as an image is left as it is.
+        if (bitmap == null) {
+            return new File(pathName);
+        }
         // Read before overwriting, because the rewritten JPEG no longer carries the original EXIF
         // orientation.
         int degree = readExifRotation(pathName);
@@ -82,9 +86,8 @@ public class ImageLoader {
                 saveFile.delete();
             }
             FileOutputStream saveStream = new FileOutputStream(saveFile);
-            // A null bitmap (undecodable file) throws here and the exception is swallowed, leaving
-            // the old file already deleted.
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, saveStream);
+            saveStream.close();
         } catch (Exception e) {
         }
         return new File(pathName);

@@ -92,6 +92,7 @@ public class ActionSheetDialog {
         }
 
         int size = sheetItemList.size();
+        lLayout_content.removeAllViews();
 
         // 添加条目过多的时候控制高度
         if (size >= 7) {

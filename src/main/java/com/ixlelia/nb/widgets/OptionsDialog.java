@@ -54,6 +54,8 @@ public class OptionsDialog<T> {
                 pickerView.setPicker(this.options1, this.options2, this.options3);
                 pickerView.setSelectOptions(selectedOptions[0], selectedOptions[1], selectedOptions[2]);
             }
+        } else {
+            pickerView.setPicker(this.options1, this.options2, this.options3);
         }
         pickerView.setOnDismissListener(new DismissOnPickListener(this));
         pickerView.show();

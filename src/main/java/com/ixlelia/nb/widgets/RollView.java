@@ -53,6 +53,7 @@ public class RollView extends View {
     public void setLines(List<String> lines){
         if (lines != null && lines.size() > 0){
             this.lines = lines;
+            position = 0;
             play();
         }
     }

@@ -12,16 +12,12 @@ import android.widget.FrameLayout;
  * Usage: "SoftInputResizer.assistActivity(this);"
  */
 public class SoftInputResizer {
-  /**
-   * Static, so a second assistActivity call points every existing resizer at the newest activity.
-   */
-  private static Activity mActivity;
+  private Activity mActivity;
   private       View      contentView;// activity main content view
   private FrameLayout.LayoutParams contentParams;
   private int       lastVisibleHeight;// last activity visible height
 
   public static void assistActivity(Activity activity) {
-    mActivity = activity;
     new SoftInputResizer(activity);
   }
 
@@ -30,6 +26,7 @@ public class SoftInputResizer {
    * throws.
    */
   private SoftInputResizer(Activity activity) {
+    mActivity = activity;
     contentView = ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
     contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
     contentView.getViewTreeObserver()

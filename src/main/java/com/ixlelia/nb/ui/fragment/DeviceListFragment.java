@@ -11,7 +11,7 @@ import com.ixlelia.nb.rvlib.CommonAdapter;
 import com.ixlelia.nb.vo.DeviceVo;
 
 public class DeviceListFragment extends BaseFragment<LayoutRefreshListBinding> implements SwipeRefreshLayout.OnRefreshListener, CommonAdapter.OnLoadMoreListener {
-    private int page = 1;
+    int page = 1;
     CommonAdapter<DeviceVo> adapter;
     boolean isRefreshing;
 
@@ -50,7 +50,7 @@ public class DeviceListFragment extends BaseFragment<LayoutRefreshListBinding> i
     }
 
     private void requestDeviceList() {
-        HttpManager.getApi().devicelist()
+        HttpManager.getApi().devicelist(page, adapter.getPageSize())
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new DeviceListSubscriber(this, activity));
     }

@@ -9,10 +9,12 @@ import java.util.List;
 
 class DeviceListSubscriber extends HttpSubscriber {
     final DeviceListFragment fragment;
+    final boolean isRefreshing;
 
     DeviceListSubscriber(DeviceListFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
+        this.isRefreshing = fragment.isRefreshing;
     }
 
     @Override
@@ -22,19 +24,23 @@ class DeviceListSubscriber extends HttpSubscriber {
 
     protected void onDeviceListLoaded(List<DeviceVo> data) {
         fragment.binding.refreshLayout.setRefreshing(false);
-        if (fragment.isRefreshing) {
+        if (isRefreshing) {
             fragment.adapter.resetLoadMore();
             if (fragment.adapter.getData().size() != 0) {
                 fragment.adapter.clearData();
             }
         }
         fragment.adapter.addData(data);
-        fragment.adapter.finishLoadMore(fragment.isRefreshing, data.size());
+        fragment.adapter.finishLoadMore(isRefreshing, data.size());
     }
 
     @Override
     protected void onFailure(String message) {
         super.onFailure(message);
         fragment.binding.refreshLayout.setRefreshing(false);
+        if (!isRefreshing) {
+            fragment.page--;
+            fragment.adapter.resetLoadMore();
+        }
     }
 }

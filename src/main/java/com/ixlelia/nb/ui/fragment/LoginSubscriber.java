@@ -31,7 +31,7 @@ class LoginSubscriber extends HttpSubscriber {
         String token = map.get("token");
         if (!TextUtils.isEmpty(token)) {
             PreferenceStore.putString("token", token);
-            PreferenceStore.putString("password", password);
+            PreferenceStore.remove("password");
             ToastUtil.showToast("登录成功");
             EventBus.getDefault().post(new LoginedEvent());
             fragment.activity.finish();

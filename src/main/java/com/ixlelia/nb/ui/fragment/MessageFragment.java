@@ -12,7 +12,7 @@ import com.ixlelia.nb.vo.MessageVo;
 
 public class MessageFragment extends BaseFragment<LayoutRefreshListBinding> implements SwipeRefreshLayout.OnRefreshListener, CommonAdapter.OnLoadMoreListener {
 
-    private int page = 1;
+    int page = 1;
 
     CommonAdapter<MessageVo> adapter;
     boolean isRefreshing;

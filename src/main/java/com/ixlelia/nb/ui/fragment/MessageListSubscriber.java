@@ -7,9 +7,11 @@ import java.util.List;
 
 class MessageListSubscriber extends HttpSubscriber {
     final MessageFragment fragment;
+    final boolean isRefreshing;
 
     MessageListSubscriber(MessageFragment fragment) {
         this.fragment = fragment;
+        this.isRefreshing = fragment.isRefreshing;
     }
 
     @Override
@@ -19,19 +21,23 @@ class MessageListSubscriber extends HttpSubscriber {
 
     protected void onMessagesLoaded(List<MessageVo> data) {
         fragment.binding.refreshLayout.setRefreshing(false);
-        if (fragment.isRefreshing) {
+        if (isRefreshing) {
             fragment.adapter.resetLoadMore();
             if (fragment.adapter.getData().size() != 0) {
                 fragment.adapter.clearData();
             }
         }
         fragment.adapter.addData(data);
-        fragment.adapter.finishLoadMore(fragment.isRefreshing, data.size());
+        fragment.adapter.finishLoadMore(isRefreshing, data.size());
     }
 
     @Override
     protected void onFailure(String message) {
         super.onFailure(message);
         fragment.binding.refreshLayout.setRefreshing(false);
+        if (!isRefreshing) {
+            fragment.page--;
+            fragment.adapter.resetLoadMore();
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.ixlelia.nb.ui.fragment;
 
 import android.os.Handler;
-import android.util.Log;
 
 import com.ixlelia.nb.rvlib.PureAdapter;
 
@@ -40,8 +39,6 @@ class SetPayPwdKeyListener implements PureAdapter.PureOnItemClickListener {
                 setPayPwdFragment.refreshDots();
                 new Handler().postDelayed(new SetPayPwdCheckRunnable(this), 250);
             }
-            Log.i("LOG_CAT", setPayPwdFragment.inputBuffer.toString() + "");
-
         }
     }
 }

@@ -92,8 +92,8 @@ public class OperatorFragment extends BaseFragment<OperatorFragmentBinding> impl
         // The result is kept because reVerifyOperator sends its token and website back.
         operatorInfo = operatorServiceBean;
         switch (operatorServiceBean.getCode()) {
-            // "001" asks for an SMS code and "002" for a query password; any other code is treated
-            // as success and opens the success page.
+            // "001" asks for an SMS code and "002" for a query password as well; any other code is
+            // treated as success and opens the success page.
             case "001":
                 // Clears any earlier code so a stale one is not resent with the new token.
                 binding.etCode.setText("");
@@ -101,6 +101,7 @@ public class OperatorFragment extends BaseFragment<OperatorFragmentBinding> impl
                 ToastUtil.showToast("请输入收到的验证码");
                 break;
             case "002":
+                binding.llSmsCode.setVisibility(View.VISIBLE);
                 binding.llQueryPwd.setVisibility(View.VISIBLE);
                 ToastUtil.showToast("请输入查询密码");
                 break;

@@ -19,9 +19,8 @@ class RealNameExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // All nine fields must match. The numeric getters are unboxed with intValue, so a null
-        // education, marriage, stay length or region id throws instead of counting as changed. A
-        // null info always leads to the dialog.
+        // All nine fields must match. The numeric getters never return null: an empty education,
+        // marriage, stay length or region id reads as 0. A null info always leads to the dialog.
         if (realNameFragment.info != null
                 && TextUtils.equals(realNameFragment.info.getUserName(), realNameFragment.userName)
                 && TextUtils.equals(realNameFragment.info.getUserCardNo(), realNameFragment.cardNo)

@@ -81,7 +81,7 @@ public class ExpressInfoFragment extends BaseFragment<FragmentExpressInfoBinding
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_next:
+            case R.id.btn_submit:
                 submitLogistics();
                 break;
             case R.id.tv_express:

@@ -17,7 +17,7 @@ import com.ixlelia.nb.vo.OrderVo;
  */
 public class OrderListFragment extends BaseFragment<LayoutRefreshListBinding> implements SwipeRefreshLayout.OnRefreshListener, CommonAdapter.OnLoadMoreListener {
     private int type;
-    private int page = 1;
+    int page = 1;
     CommonAdapter<OrderVo> adapter;
     boolean isRefreshing;
 
@@ -80,8 +80,8 @@ public class OrderListFragment extends BaseFragment<LayoutRefreshListBinding> im
 
     @Override
     public void onLoadMore() {
-        // Appends the next page, for example page 2 after the first load; the page is not rolled
-        // back if the request fails.
+        // Appends the next page, for example page 2 after the first load; OrderListSubscriber
+        // rolls the page back if the request fails.
         isRefreshing = false;
         page++;
         loadPage();

@@ -13,10 +13,16 @@ class OrderListSubscriber extends HttpSubscriber {
      * Fills the order list for both pull refresh and load more, chosen by isRefreshing.
      */
     final OrderListFragment listFragment;
+    /**
+     * Taken when the request starts, so a refresh started meanwhile does not change what this
+     * answer does.
+     */
+    final boolean isRefreshing;
 
     OrderListSubscriber(OrderListFragment orderListFragment) {
         super();
         this.listFragment = orderListFragment;
+        this.isRefreshing = orderListFragment.isRefreshing;
     }
 
     @Override
@@ -28,7 +34,7 @@ class OrderListSubscriber extends HttpSubscriber {
         ((LayoutRefreshListBinding) listFragment.binding)
                 .refreshLayout.setRefreshing(false);
         // A refresh resets load-more state and drops the old rows before adding the new page.
-        if (listFragment.isRefreshing) {
+        if (isRefreshing) {
             listFragment.adapter.resetLoadMore();
             if (listFragment.adapter.getData().size() != 0) {
                 listFragment.adapter.clearData();
@@ -36,17 +42,22 @@ class OrderListSubscriber extends HttpSubscriber {
         }
         listFragment.adapter.addData(resultList.getList());
         // The page size is passed so the adapter can tell whether more pages remain.
-        listFragment.adapter.finishLoadMore(listFragment.isRefreshing,
+        listFragment.adapter.finishLoadMore(isRefreshing,
                 resultList.getList().size());
     }
 
     /**
-     * Stops the refresh spinner on failure too, so it does not keep spinning.
+     * Stops the refresh spinner on failure too, so it does not keep spinning. A failed load-more
+     * goes back to the page before it, so the next one asks for the same page again.
      */
     @Override
     protected void onFailure(String errorMsg) {
         super.onFailure(errorMsg);
         ((LayoutRefreshListBinding) listFragment.binding)
                 .refreshLayout.setRefreshing(false);
+        if (!isRefreshing) {
+            listFragment.page--;
+            listFragment.adapter.resetLoadMore();
+        }
     }
 }
