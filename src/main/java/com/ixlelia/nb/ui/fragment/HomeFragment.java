@@ -60,10 +60,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements S
 
     @Override
     public void onRefresh() {
-        requestHomeInfo2();
+        requestHomeInfo();
     }
 
-    private void requestHomeInfo2() {
+    private void requestHomeInfo() {
         HttpManager.getApi().requestHomeInfo()
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new HomeInfoSubscriber(this));

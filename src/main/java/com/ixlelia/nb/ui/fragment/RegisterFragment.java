@@ -90,7 +90,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 				} else if (!MiscUtils.isValidPassword(pwd)) {
 					ToastUtil.showToast("请设置6-20位字母加数字登录密码");
 				} else {
-					register2(code, pwd);
+					register(code, pwd);
 				}
 				break;
 
@@ -128,7 +128,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 	}
 
 	//注册
-	private void register2(String code, String pwd) {
+	private void register(String code, String pwd) {
 		// The app channel is sent with every registration.
 		HttpManager.getApi().register(userPhone, pwd, code, AppConfig.getChannel())
 				.compose(HttpManager.handleObservable(this))

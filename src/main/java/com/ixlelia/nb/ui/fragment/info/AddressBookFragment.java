@@ -58,7 +58,7 @@ public class AddressBookFragment extends BaseFragment<AddressBookBinding> implem
     /**
      * The whole list goes out as one JSON string; an empty list still sends "[]".
      */
-    final void uploadContacts2(List<ContactVo> contactList) {
+    final void uploadContacts(List<ContactVo> contactList) {
         String contacts = new Gson().toJson(contactList);
         HttpManager.getApi().uploadContacts(contacts)
                 .compose(HttpManager.handleObservable(this))

@@ -28,19 +28,19 @@ public class BankCardFragment extends BaseFragment<BankCardBinding> implements V
      * 查询实名状态
      */
     private void loadRealNameInfo() {
-        queryRealNameInfo2(false);
+        queryRealNameInfo(false);
     }
 
     /**
      * isReset is handed to the subscriber only; this method sends the same request either way.
      */
-    private void queryRealNameInfo2(final boolean isReset) {
+    private void queryRealNameInfo(final boolean isReset) {
         HttpManager.getApi().queryRealNameInfo()
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new BankCardInfoSubscriber(this, activity, isReset));
     }
 
-    final void checkBorrowOrder2(String userId) {
+    final void checkBorrowOrder(String userId) {
         HttpManager.getApi().checkBorrowOrder(userId)
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new BankCardNavigateSubscriber(this));
@@ -53,10 +53,10 @@ public class BankCardFragment extends BaseFragment<BankCardBinding> implements V
                 // Without a known userId the click only re-queries identity with isReset true; the
                 // order check runs on a later click.
                 if (TextUtils.isEmpty(userId)) {
-                    queryRealNameInfo2(true);
+                    queryRealNameInfo(true);
                     break;
                 }
-                checkBorrowOrder2(userId);
+                checkBorrowOrder(userId);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.ixlelia.nb.vo.RealNameInfoVo;
 
 /**
  * Shows the bound card with the number masked by MiscUtils.maskString(code, 4, 4), then optionally
- * continues with checkBorrowOrder2.
+ * continues with checkBorrowOrder.
  */
 class BankCardInfoSubscriber extends HttpSubscriber {
     final BankCardFragment bankCardFragment;
@@ -28,13 +28,13 @@ class BankCardInfoSubscriber extends HttpSubscriber {
     }
 
     protected void bindBankCardInfo(RealNameInfoVo vo) {
-        // userId is stored first because checkBorrowOrder2 receives it.
+        // userId is stored first because checkBorrowOrder receives it.
         bankCardFragment.userId = vo.getId();
         String maskedCardNo = MiscUtils.maskString(vo.getCardCode(), 4, 4);
         ((BankCardBinding) bankCardFragment.binding).mTvCardNo.setText(maskedCardNo);
         ((BankCardBinding) bankCardFragment.binding).mTvBankName.setText(vo.getCardName());
         if (shouldLoadDetail) {
-            bankCardFragment.checkBorrowOrder2(bankCardFragment.userId);
+            bankCardFragment.checkBorrowOrder(bankCardFragment.userId);
         }
     }
 }

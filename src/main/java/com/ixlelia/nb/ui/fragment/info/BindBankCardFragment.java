@@ -73,10 +73,10 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardBinding> impl
         // The prompt dialog is shown before the identity query, so the user sees it even if the
         // query fails.
         DialogUtils.showMessage(activity, getString(R.string.bind_bank_card_prompt));
-        queryRealNameInfo3();
+        queryRealNameInfo();
     }
 
-    private void queryRealNameInfo3() {
+    private void queryRealNameInfo() {
         HttpManager.getApi().queryRealNameInfo()
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new BindBankCardUserSubscriber(this, activity));
@@ -100,7 +100,7 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardBinding> impl
         // A missing userId means the identity query has not completed; this click re-issues it and
         // does nothing else.
         if (TextUtils.isEmpty(userId)) {
-            queryRealNameInfo3();
+            queryRealNameInfo();
             return;
         }
 

@@ -30,7 +30,7 @@ class ContactsPermissionCallback implements BaseFragment.PermissionCallback {
                 contacts.add(new ContactVo(cursor.getString(0), cursor.getString(1)));
             }
         }
-        fragment.uploadContacts2(contacts);
+        fragment.uploadContacts(contacts);
     }
 
     @Override

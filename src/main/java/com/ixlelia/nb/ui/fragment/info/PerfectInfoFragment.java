@@ -62,10 +62,10 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
         super.onResume();
 
         // Status is reloaded on every resume so returning from a sub-screen shows fresh states.
-        queryPerfectInfo2();
+        queryPerfectInfo();
     }
 
-    private void queryPerfectInfo2() {
+    private void queryPerfectInfo() {
         HttpManager.getApi().queryPerfectInfo()
                 .compose(HttpManager.handleObservable(this))
                 .subscribe(new PerfectInfoStatusSubscriber(this, activity));
@@ -101,7 +101,7 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
 
         // Without status nothing can be gated; the click only reloads it and must be repeated.
         if (perfectInfoStatus == null) {
-            queryPerfectInfo2();
+            queryPerfectInfo();
             return;
         }
 
@@ -182,7 +182,7 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackPressEvent(BackPressEvent event) {
         // Refreshes status when a sub-screen signals a back press.
-        queryPerfectInfo2();
+        queryPerfectInfo();
     }
 
     final void loadSelectedDevice() {

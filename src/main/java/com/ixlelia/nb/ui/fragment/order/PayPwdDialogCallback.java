@@ -26,7 +26,7 @@ class PayPwdDialogCallback implements PayDialog.PayDialogListener {
 
     @Override
     public void onPwdInput(String payPwd) {
-        // The entered password goes straight to applyLoan2, with no checks here.
-        fragment.applyLoan2(payPwd);
+        // The entered password goes straight to applyLoan, with no checks here.
+        fragment.applyLoan(payPwd);
     }
 }

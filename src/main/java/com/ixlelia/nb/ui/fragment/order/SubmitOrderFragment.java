@@ -107,7 +107,7 @@ public class SubmitOrderFragment extends BaseFragment<SubmitOrderFragmentBinding
      * Needs submitVo filled by the order info response; without it the apply request is never
      * sent.
      */
-    final void applyLoan2(String payPwd) {
+    final void applyLoan(String payPwd) {
         if (submitVo == null) {
             ToastUtil.showToast("订单信息异常");
         } else {
