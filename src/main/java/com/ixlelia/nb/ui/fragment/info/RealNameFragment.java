@@ -44,7 +44,7 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
     /**
      * The large view inside browserContainer that shows a tapped photo.
      */
-    ImageView photoInfo;
+    ImageView photoPreview;
 
     List<RadioVo> educationOptions;
     List<RadioVo> marriageOptions;
@@ -91,8 +91,8 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
         toolbar.setTitleWithListener(getArguments().getString("page_title"), new RealNameExitClickListener(this));
         handler = new RealNameHandler(this);
 
-        photoInfo = new ImageView(activity);
-        binding.browserContainer.addView(photoInfo);
+        photoPreview = new ImageView(activity);
+        binding.browserContainer.addView(photoPreview);
         binding.browserContainer.setOnClickListener(this);
 
         // requiredFlag follows the name, altFlag the region label.
@@ -279,12 +279,12 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
 
     private void showPhotoSheet(PhotoView photoView, int requestCode) {
         new ActionSheetDialog(activity).build()
-                .addItem("查看", ActionSheetDialog.SheetItemColor.Blue, new PhotoSourceListener(this, photoView))
+                .addItem("查看", ActionSheetDialog.SheetItemColor.Blue, new ViewPhotoListener(this, photoView))
                 .addItem("拍照", ActionSheetDialog.SheetItemColor.Blue, new DelayedActionListener(this, requestCode))
                 .show();
     }
 
-    void openImageCropActivity(PhotoView photoView, ImageView preview) {
+    void showPhoto(PhotoView photoView, ImageView preview) {
         preview.setImageDrawable(photoView.getDrawable());
         binding.browserContainer.setVisibility(View.VISIBLE);
     }

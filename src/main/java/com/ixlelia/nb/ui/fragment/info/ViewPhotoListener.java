@@ -4,20 +4,19 @@ import com.bm.library.PhotoView;
 import com.ixlelia.nb.widgets.ActionSheetDialog;
 
 /**
- * Either action-sheet item opens the cropper for the same photo view; the clicked position is
- * ignored.
+ * The "查看" item of a photo's action sheet: shows that photo large in the browser view.
  */
-class PhotoSourceListener implements ActionSheetDialog.OnItemClickListener {
+class ViewPhotoListener implements ActionSheetDialog.OnItemClickListener {
     final RealNameFragment fragment;
     final PhotoView photoView;
 
-    PhotoSourceListener(RealNameFragment fragment, PhotoView photoView) {
+    ViewPhotoListener(RealNameFragment fragment, PhotoView photoView) {
         this.fragment = fragment;
         this.photoView = photoView;
     }
 
     @Override
     public void onItemClick(int position) {
-        fragment.openImageCropActivity(photoView, fragment.photoInfo);
+        fragment.showPhoto(photoView, fragment.photoPreview);
     }
 }
