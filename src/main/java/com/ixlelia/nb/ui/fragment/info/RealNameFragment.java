@@ -198,13 +198,13 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
         }
         switch (which) {
             case 1:
-                showOptions(educationOptions, educationIndex, new FirstOptionPickListener(this));
+                showOptions(educationOptions, educationIndex, new EducationPickListener(this));
                 break;
             case 2:
-                showOptions(marriageOptions, marriageIndex, new SecondOptionPickListener(this));
+                showOptions(marriageOptions, marriageIndex, new MarriagePickListener(this));
                 break;
             case 3:
-                showOptions(liveTimeOptions, liveTimeIndex, new ThirdOptionPickListener(this));
+                showOptions(liveTimeOptions, liveTimeIndex, new LiveTimePickListener(this));
                 break;
         }
     }

@@ -8,10 +8,10 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
  * Marriage picker callback; saves the index and value of options1 and updates the label. The other
  * columns are ignored.
  */
-class SecondOptionPickListener implements OnOptionsSelectListener {
+class MarriagePickListener implements OnOptionsSelectListener {
     final RealNameFragment fragment;
 
-    SecondOptionPickListener(RealNameFragment fragment) {
+    MarriagePickListener(RealNameFragment fragment) {
         this.fragment = fragment;
     }
 

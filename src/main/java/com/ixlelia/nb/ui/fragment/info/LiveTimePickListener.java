@@ -7,10 +7,10 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 /**
  * Live-time picker callback; records index and value from options1 only and sets the label text.
  */
-class ThirdOptionPickListener implements OnOptionsSelectListener {
+class LiveTimePickListener implements OnOptionsSelectListener {
     final RealNameFragment fragment;
 
-    ThirdOptionPickListener(RealNameFragment fragment) {
+    LiveTimePickListener(RealNameFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
  * Education picker callback; stores the chosen index and value and shows the name. Only options1
  * is used, so the picker is single-column.
  */
-class FirstOptionPickListener implements OnOptionsSelectListener {
+class EducationPickListener implements OnOptionsSelectListener {
     final RealNameFragment fragment;
 
-    FirstOptionPickListener(RealNameFragment fragment) {
+    EducationPickListener(RealNameFragment fragment) {
         this.fragment = fragment;
     }
 
