@@ -69,8 +69,8 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
     String address;
     boolean cardNoValid;
     boolean addressValid;
-    boolean altFlag;
-    boolean requiredFlag;
+    boolean regionValid;
+    boolean userNameValid;
     boolean faceUploaded;
     boolean frontUploaded;
     boolean backUploaded;
@@ -95,11 +95,11 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
         binding.browserContainer.addView(photoPreview);
         binding.browserContainer.setOnClickListener(this);
 
-        // requiredFlag follows the name, altFlag the region label.
-        binding.userNameInput.addTextChangedListener(new RealNameRequiredFlagWatcher(this));
+        // userNameValid follows the name, regionValid the region label.
+        binding.userNameInput.addTextChangedListener(new RealNameUserNameWatcher(this));
         binding.cardNoInput.addTextChangedListener(new RealNameIdCardWatcher(this));
         binding.addressInput.addTextChangedListener(new RealNameAddressWatcher(this));
-        binding.addressLabel.addTextChangedListener(new RealNameAltFlagWatcher(this));
+        binding.addressLabel.addTextChangedListener(new RealNameRegionWatcher(this));
         updateSubmitState();
 
         loadInfo(null);
@@ -273,7 +273,7 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
 
     void updateSubmitState() {
         userName = binding.userNameInput.getText().toString();
-        binding.submitButton.setEnabled(requiredFlag && cardNoValid && addressValid && altFlag
+        binding.submitButton.setEnabled(userNameValid && cardNoValid && addressValid && regionValid
                 && faceUploaded && frontUploaded && backUploaded);
     }
 

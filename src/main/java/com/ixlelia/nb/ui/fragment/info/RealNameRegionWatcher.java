@@ -5,22 +5,22 @@ import android.text.TextUtils;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
 /**
- * Sets altFlag whenever the watched field is non-empty, then re-evaluates whether submit is
+ * Sets regionValid whenever the region label is non-empty, then re-evaluates whether submit is
  * allowed.
  */
-class RealNameAltFlagWatcher extends TextWatcherAdapter {
+class RealNameRegionWatcher extends TextWatcherAdapter {
     final RealNameFragment realNameFragment;
 
-    RealNameAltFlagWatcher(RealNameFragment fragment) {
+    RealNameRegionWatcher(RealNameFragment fragment) {
         realNameFragment = fragment;
     }
 
     @Override
     public void onTextChanged(String str) {
         if (TextUtils.isEmpty(str)) {
-            realNameFragment.altFlag = false;
+            realNameFragment.regionValid = false;
         } else {
-            realNameFragment.altFlag = true;
+            realNameFragment.regionValid = true;
         }
         realNameFragment.updateSubmitState();
     }

@@ -5,22 +5,22 @@ import android.text.TextUtils;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
 /**
- * Sets requiredFlag whenever the watched field is non-empty, then re-evaluates whether submit is
+ * Sets userNameValid whenever the name field is non-empty, then re-evaluates whether submit is
  * allowed.
  */
-class RealNameRequiredFlagWatcher extends TextWatcherAdapter {
+class RealNameUserNameWatcher extends TextWatcherAdapter {
     final RealNameFragment realNameFragment;
 
-    RealNameRequiredFlagWatcher(RealNameFragment fragment) {
+    RealNameUserNameWatcher(RealNameFragment fragment) {
         realNameFragment = fragment;
     }
 
     @Override
     public void onTextChanged(String str) {
         if (TextUtils.isEmpty(str)) {
-            realNameFragment.requiredFlag = false;
+            realNameFragment.userNameValid = false;
         } else {
-            realNameFragment.requiredFlag = true;
+            realNameFragment.userNameValid = true;
         }
         realNameFragment.updateSubmitState();
     }
