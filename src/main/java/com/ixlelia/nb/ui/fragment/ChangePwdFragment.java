@@ -29,8 +29,8 @@ public class ChangePwdFragment extends BaseFragment<ChangePwdBinding> implements
     }
 
     private void initListeners() {
-        binding.mEtOldPwd.addTextChangedListener(new ChangePwdNewWatcher(this));
-        binding.mEtNewPwd.addTextChangedListener(new ChangePwdConfirmWatcher(this));
+        binding.mEtOldPwd.addTextChangedListener(new ChangePwdOldWatcher(this));
+        binding.mEtNewPwd.addTextChangedListener(new ChangePwdNewWatcher(this));
     }
 
     final void updateSubmitButton() {

@@ -14,13 +14,13 @@ class ChangePwdNewWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String content) {
-        // The content drives oldPwdValid and the old-password toggle, despite the class name.
-        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvOldPwdToggle, content);
+        // The content drives newPwdValid and the new-password toggle.
+        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvNewPwdToggle, content);
 
         if (!TextUtils.isEmpty(content)) {
-            changePwdFragment.oldPwdValid = true;
+            changePwdFragment.newPwdValid = true;
         } else {
-            changePwdFragment.oldPwdValid = false;
+            changePwdFragment.newPwdValid = false;
         }
         changePwdFragment.updateSubmitButton();
     }

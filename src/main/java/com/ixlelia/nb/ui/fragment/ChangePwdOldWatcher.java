@@ -5,22 +5,22 @@ import android.text.TextUtils;
 import com.ixlelia.nb.util.MiscUtils;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
-class ChangePwdConfirmWatcher extends TextWatcherAdapter {
+class ChangePwdOldWatcher extends TextWatcherAdapter {
     final ChangePwdFragment changePwdFragment;
 
-    ChangePwdConfirmWatcher(ChangePwdFragment fragment) {
+    ChangePwdOldWatcher(ChangePwdFragment fragment) {
         changePwdFragment = fragment;
     }
 
     @Override
     public void onTextChanged(String content) {
-        // The content drives newPwdValid and the new-password toggle.
-        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvNewPwdToggle, content);
+        // The content drives oldPwdValid and the old-password toggle.
+        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvOldPwdToggle, content);
 
         if (!TextUtils.isEmpty(content)) {
-            changePwdFragment.newPwdValid = true;
+            changePwdFragment.oldPwdValid = true;
         } else {
-            changePwdFragment.newPwdValid = false;
+            changePwdFragment.oldPwdValid = false;
         }
         changePwdFragment.updateSubmitButton();
     }
