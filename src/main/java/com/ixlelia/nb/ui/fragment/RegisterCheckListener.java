@@ -12,12 +12,12 @@ class RegisterCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The checkbox state is stored in phoneValid, so the submit button depends on this box
-        // being checked.
+        // The checkbox state is stored in agreementChecked, so the submit button depends on this
+        // box being checked.
         if (isChecked) {
-            registerFragment.phoneValid = true;
+            registerFragment.agreementChecked = true;
         } else {
-            registerFragment.phoneValid = false;
+            registerFragment.agreementChecked = false;
         }
         registerFragment.updateSubmitButton();
     }

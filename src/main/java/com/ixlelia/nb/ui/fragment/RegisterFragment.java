@@ -19,9 +19,9 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 	private String userPhone;
 
 	/**
-	 * Set by the text and checkbox listeners; phoneValid holds the agreement box.
+	 * Set by the text and checkbox listeners; agreementChecked holds the agreement box.
 	 */
-	boolean pwdValid, codeValid, phoneValid;
+	boolean pwdValid, codeValid, agreementChecked;
 
 	@Override
 	protected int getLayoutId() {
@@ -43,7 +43,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 	}
 
 	private void initListeners() {
-		binding.pwdInput.addTextChangedListener(new RegisterPhoneWatcher(this));
+		binding.pwdInput.addTextChangedListener(new RegisterPwdWatcher(this));
 		binding.codeInput.addTextChangedListener(new RegisterCodeWatcher(this));
 		binding.agreeCheckBox.setOnCheckedChangeListener(new RegisterCheckListener(this));
 	}
@@ -53,7 +53,7 @@ public class RegisterFragment extends BaseFragment<RegisterBinding> implements V
 	 * agreement box is checked.
 	 */
 	final void updateSubmitButton() {
-		if (codeValid && pwdValid && phoneValid) {
+		if (codeValid && pwdValid && agreementChecked) {
 			binding.submitButton.setEnabled(true);
 		} else {
 			binding.submitButton.setEnabled(false);

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.ixlelia.nb.util.MiscUtils;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
-class RegisterPhoneWatcher extends TextWatcherAdapter {
+class RegisterPwdWatcher extends TextWatcherAdapter {
 
     final RegisterFragment registerFragment;
 
-    RegisterPhoneWatcher(RegisterFragment fragment) {
+    RegisterPwdWatcher(RegisterFragment fragment) {
         registerFragment = fragment;
     }
 
