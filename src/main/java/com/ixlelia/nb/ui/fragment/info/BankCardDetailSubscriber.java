@@ -23,8 +23,8 @@ class BankCardDetailSubscriber extends HttpSubscriber {
 
     protected void bindBankCard(BankCardVo vo) {
         bindBankCardFragment.bankCard = vo;
-        // The lookup result sets phoneValid, which the number watcher resets below 16 characters.
-        bindBankCardFragment.phoneValid = true;
+        // The lookup result sets cardNoValid, which the number watcher resets below 16 characters.
+        bindBankCardFragment.cardNoValid = true;
         ((BindBankCardBinding) bindBankCardFragment.binding).mTvBank.setText(bindBankCardFragment.bankCard.getBankDescription());
         bindBankCardFragment.updateSubmitButton();
         bindBankCardFragment.errorMessage = "";

@@ -19,8 +19,8 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardBinding> impl
      * The three flags are set by the text watchers and together gate the bind button in
      * updateSubmitButton.
      */
-    boolean phoneValid;
     boolean cardNoValid;
+    boolean phoneValid;
     boolean smsCodeValid;
     String userName;
     String userId;
@@ -62,7 +62,7 @@ public class BindBankCardFragment extends BaseFragment<BindBankCardBinding> impl
     }
 
     final void updateSubmitButton() {
-        if (cardNoValid && phoneValid && smsCodeValid) {
+        if (phoneValid && cardNoValid && smsCodeValid) {
             binding.mBtnBind.setEnabled(true);
         } else {
             binding.mBtnBind.setEnabled(false);

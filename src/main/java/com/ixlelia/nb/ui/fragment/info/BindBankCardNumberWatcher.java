@@ -6,7 +6,7 @@ import com.ixlelia.nb.databinding.BindBankCardBinding;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
 /**
- * Below 16 characters the bank name is cleared and phoneValid is reset. From 16 characters on,
+ * Below 16 characters the bank name is cleared and cardNoValid is reset. From 16 characters on,
  * every edit calls loadBankType.
  */
 class BindBankCardNumberWatcher extends TextWatcherAdapter {
@@ -21,7 +21,7 @@ class BindBankCardNumberWatcher extends TextWatcherAdapter {
         // Only length is checked. The digits themselves are left to the bank lookup.
         if (TextUtils.isEmpty(str) || str.length() < 16) {
             ((BindBankCardBinding) bindBankCardFragment.binding).mTvBank.setText("");
-            bindBankCardFragment.phoneValid = false;
+            bindBankCardFragment.cardNoValid = false;
         } else {
             bindBankCardFragment.loadBankType(str);
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
 /**
- * Sets cardNoValid only when the field holds exactly 11 characters.
+ * Sets phoneValid only when the field holds exactly 11 characters.
  */
 class BindBankCardPhoneWatcher extends TextWatcherAdapter {
     final BindBankCardFragment bindBankCardFragment;
@@ -17,9 +17,9 @@ class BindBankCardPhoneWatcher extends TextWatcherAdapter {
     @Override
     public void onTextChanged(String str) {
         if (!TextUtils.isEmpty(str) && str.length() == 11) {
-            bindBankCardFragment.cardNoValid = true;
+            bindBankCardFragment.phoneValid = true;
         } else {
-            bindBankCardFragment.cardNoValid = false;
+            bindBankCardFragment.phoneValid = false;
         }
         bindBankCardFragment.updateSubmitButton();
     }
