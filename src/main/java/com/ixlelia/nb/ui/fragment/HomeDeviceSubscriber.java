@@ -9,12 +9,12 @@ import java.util.List;
 
 class HomeDeviceSubscriber extends HttpSubscriber {
     final HomeFragment fragment;
-    final boolean triggerLoad;
+    final boolean openAfterLoad;
 
-    HomeDeviceSubscriber(HomeFragment fragment, Context context, boolean triggerLoad) {
+    HomeDeviceSubscriber(HomeFragment fragment, Context context, boolean openAfterLoad) {
         super(context);
         this.fragment = fragment;
-        this.triggerLoad = triggerLoad;
+        this.openAfterLoad = openAfterLoad;
     }
 
     @Override
@@ -27,7 +27,7 @@ class HomeDeviceSubscriber extends HttpSubscriber {
             fragment.deviceList = devices;
             fragment.selectedDevice = devices.get(0);
             fragment.binding.setDeviceVo(fragment.selectedDevice);
-            if (triggerLoad) {
+            if (openAfterLoad) {
                 fragment.openSubmitOrder();
             }
         }

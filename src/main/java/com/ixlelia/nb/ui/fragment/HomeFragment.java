@@ -87,10 +87,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements S
         }
     }
 
-    final void requestDevices(boolean open) {
+    final void requestDevices(boolean openAfterLoad) {
         HttpManager.getApi().devicelist()
                 .compose(HttpManager.handleObservable(this))
-                .subscribe(new HomeDeviceSubscriber(this, activity, open));
+                .subscribe(new HomeDeviceSubscriber(this, activity, openAfterLoad));
     }
 
     final void openSubmitOrder() {

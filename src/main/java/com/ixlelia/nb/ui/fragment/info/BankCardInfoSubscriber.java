@@ -13,12 +13,12 @@ import com.ixlelia.nb.vo.RealNameInfoVo;
  */
 class BankCardInfoSubscriber extends HttpSubscriber {
     final BankCardFragment bankCardFragment;
-    final boolean shouldLoadDetail;
+    final boolean isReset;
 
-    BankCardInfoSubscriber(BankCardFragment fragment, Context context, boolean shouldLoadDetail) {
+    BankCardInfoSubscriber(BankCardFragment fragment, Context context, boolean isReset) {
         super(context);
         bankCardFragment = fragment;
-        this.shouldLoadDetail = shouldLoadDetail;
+        this.isReset = isReset;
     }
 
     @Override
@@ -33,7 +33,7 @@ class BankCardInfoSubscriber extends HttpSubscriber {
         String maskedCardNo = MiscUtils.maskString(vo.getCardCode(), 4, 4);
         ((BankCardBinding) bankCardFragment.binding).mTvCardNo.setText(maskedCardNo);
         ((BankCardBinding) bankCardFragment.binding).mTvBankName.setText(vo.getCardName());
-        if (shouldLoadDetail) {
+        if (isReset) {
             bankCardFragment.checkBorrowOrder(bankCardFragment.userId);
         }
     }

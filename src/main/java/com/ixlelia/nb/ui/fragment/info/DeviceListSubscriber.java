@@ -13,12 +13,12 @@ import java.util.List;
  */
 class DeviceListSubscriber extends HttpSubscriber {
     final PerfectInfoFragment fragment;
-    final boolean autoSelect;
+    final boolean openAfterLoad;
 
-    DeviceListSubscriber(PerfectInfoFragment fragment, Context context, boolean autoSelect) {
+    DeviceListSubscriber(PerfectInfoFragment fragment, Context context, boolean openAfterLoad) {
         super(context);
         this.fragment = fragment;
-        this.autoSelect = autoSelect;
+        this.openAfterLoad = openAfterLoad;
     }
 
     @Override
@@ -31,8 +31,8 @@ class DeviceListSubscriber extends HttpSubscriber {
             fragment.deviceList = devices;
             fragment.selectedDevice = devices.get(0);
 
-            // With autoSelect the order screen opens right away using the first device.
-            if (autoSelect) {
+            // With openAfterLoad the order screen opens right away using the first device.
+            if (openAfterLoad) {
                 fragment.openSubmitOrder();
             }
         }

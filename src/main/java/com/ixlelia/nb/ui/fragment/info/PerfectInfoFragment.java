@@ -186,8 +186,8 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
     }
 
     final void loadSelectedDevice() {
-        // A stored selection skips the device query; otherwise the list is fetched with refresh
-        // on.
+        // A stored selection skips the device query; otherwise the list is fetched and the order
+        // opens after it.
         String selectDevice = PreferenceStore.getString("select_device");
         if (!TextUtils.isEmpty(selectDevice)) {
             selectedDevice = new Gson().fromJson(selectDevice, DeviceVo.class);
@@ -197,10 +197,10 @@ public class PerfectInfoFragment extends BaseFragment<FragmentPerfectInfoBinding
         }
     }
 
-    private void queryDeviceList(boolean refreshData) {
+    private void queryDeviceList(boolean openAfterLoad) {
         HttpManager.getApi().devicelist()
                 .compose(HttpManager.handleObservable(this))
-                .subscribe(new DeviceListSubscriber(this, activity, refreshData));
+                .subscribe(new DeviceListSubscriber(this, activity, openAfterLoad));
     }
 
     /**
