@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements S
     final void requestBorrowCheck() {
         HttpManager.getApi().checkBorrow()
                 .compose(HttpManager.handleObservable(this))
-                .subscribe(new HomeDataSubscriber(this, activity));
+                .subscribe(new BorrowCheckSubscriber(this, activity));
     }
 
     @Override

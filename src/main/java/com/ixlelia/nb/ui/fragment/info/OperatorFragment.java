@@ -134,7 +134,7 @@ public class OperatorFragment extends BaseFragment<OperatorFragmentBinding> impl
         HttpManager.getApi().operatorReVerify(userPhone, servicePassword, smsCode, operatorInfo.getJxlToken(),
                 operatorInfo.getWebsite(), queryPwd)
                 .compose(HttpManager.handleObservable(this))
-                .subscribe(new OperatorInfoSubscriber(this, activity));
+                .subscribe(new OperatorReVerifySubscriber(this, activity));
     }
 
     @Override

@@ -44,7 +44,7 @@ class PerfectInfoStatusSubscriber extends HttpSubscriber {
                 fragment.perfectInfoStatus.getIsZhima() != 0) {
             // Shown only in sell mode and only when all five items are non-zero; confirming loads
             // the selected device.
-            DialogUtils.showMessageWithCallback(fragment.activity, "您已经完善个人资料，现\n在可以去提交订单了~", new PerfectInfoPayCallback(this));
+            DialogUtils.showMessageWithCallback(fragment.activity, "您已经完善个人资料，现\n在可以去提交订单了~", new PerfectInfoSubmitCallback(this));
         }
     }
 }

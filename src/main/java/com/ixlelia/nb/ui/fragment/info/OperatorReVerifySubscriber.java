@@ -6,12 +6,12 @@ import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.vo.OperatorVo;
 
 /**
- * Passes the operator verification result straight to the fragment.
+ * Passes the operator re-verification result straight to the fragment.
  */
-class OperatorInfoSubscriber extends HttpSubscriber {
+class OperatorReVerifySubscriber extends HttpSubscriber {
     final OperatorFragment operatorFragment;
 
-    OperatorInfoSubscriber(OperatorFragment fragment, Context context) {
+    OperatorReVerifySubscriber(OperatorFragment fragment, Context context) {
         super(context);
         this.operatorFragment = fragment;
     }

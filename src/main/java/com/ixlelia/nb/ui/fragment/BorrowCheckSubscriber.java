@@ -5,10 +5,10 @@ import android.content.Context;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.DialogUtils;
 
-class HomeDataSubscriber extends HttpSubscriber<Object> {
+class BorrowCheckSubscriber extends HttpSubscriber<Object> {
     final HomeFragment fragment;
 
-    HomeDataSubscriber(HomeFragment fragment, Context context) {
+    BorrowCheckSubscriber(HomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -6,10 +6,10 @@ import com.ixlelia.nb.callback.SimpleCallback;
  * Dialog confirm handler that moves on to loading the selected device once the profile is
  * complete.
  */
-class PerfectInfoPayCallback implements SimpleCallback {
+class PerfectInfoSubmitCallback implements SimpleCallback {
     final PerfectInfoStatusSubscriber subscriber;
 
-    PerfectInfoPayCallback(PerfectInfoStatusSubscriber subscriber) {
+    PerfectInfoSubmitCallback(PerfectInfoStatusSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
