@@ -16,15 +16,15 @@ class KeypadItemBinder implements PureAdapter.PureItemBindListener {
     }
 
     @Override
-    public void onItemBind(ViewHolder holder, Integer data) {
+    public void onItemBind(ViewHolder holder, Integer position) {
         // Position 9 shows its key label on a transparent background, 11 shows only the delete
         // icon, and every other position gets the white rounded key background.
         ItemGridKeyboardBinding itemBinding = (ItemGridKeyboardBinding) holder.getBinding();
-        if (data == 9) {
+        if (position == 9) {
             holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             itemBinding.keyButton.setVisibility(View.VISIBLE);
             itemBinding.deleteImage.setVisibility(View.GONE);
-        } else if (data == 11) {
+        } else if (position == 11) {
             holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             itemBinding.keyButton.setVisibility(View.GONE);
             itemBinding.deleteImage.setVisibility(View.VISIBLE);

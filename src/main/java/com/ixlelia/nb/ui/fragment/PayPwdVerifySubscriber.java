@@ -7,19 +7,19 @@ import com.ixlelia.nb.util.DialogUtils;
 
 class PayPwdVerifySubscriber extends HttpSubscriber<Object> {
     final SetPayPwdFragment setPayPwdFragment;
-    final String newPassword;
+    final String oldPwd;
 
     PayPwdVerifySubscriber(SetPayPwdFragment fragment, Context context, String password) {
         super(context);
         setPayPwdFragment = fragment;
-        newPassword = password;
+        oldPwd = password;
     }
 
     @Override
     protected void onSuccess(Object obj) {
         // The verified entry becomes oldPayPwd, so the next 6 digits go through handleInput as the
         // new password.
-        setPayPwdFragment.oldPayPwd = newPassword;
+        setPayPwdFragment.oldPayPwd = oldPwd;
         setPayPwdFragment.binding.tipText.setText("请设置新的6位交易密码");
         setPayPwdFragment.inputBuffer.delete(0, setPayPwdFragment.inputBuffer.length());
         setPayPwdFragment.refreshDots();

@@ -20,11 +20,11 @@ class SettingsSubscriber extends HttpSubscriber {
         handlePayPwdStatus((String) object);
     }
 
-    protected void handlePayPwdStatus(String pay) {
+    protected void handlePayPwdStatus(String status) {
         // An empty status leaves payPwdStatus and the label unchanged; "0" shows "set" and any
         // other value shows "modify".
-        if (!TextUtils.isEmpty(pay)) {
-            settingsFragment.payPwdStatus = pay;
+        if (!TextUtils.isEmpty(status)) {
+            settingsFragment.payPwdStatus = status;
             if (TextUtils.equals("0", settingsFragment.payPwdStatus)) {
                 settingsFragment.binding.payTextView.setText("设置");
             } else {
