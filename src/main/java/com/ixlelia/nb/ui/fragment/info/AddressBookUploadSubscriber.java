@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.ixlelia.nb.callback.RefreshEvent;
-import com.ixlelia.nb.databinding.AddressBookBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.ToastUtil;
 
@@ -33,8 +32,8 @@ class AddressBookUploadSubscriber extends HttpSubscriber<Object> {
             addressBookFragment.verifyStatus = 1;
             ToastUtil.showToast("通讯录上传成功");
         }
-        ((AddressBookBinding) addressBookFragment.binding).mBtnSubmit.setText("更新");
-        ((AddressBookBinding) addressBookFragment.binding).mTvTitle.setText("手机通讯录已上传");
-        ((AddressBookBinding) addressBookFragment.binding).mTvUsePrompt.setVisibility(View.GONE);
+        addressBookFragment.binding.mBtnSubmit.setText("更新");
+        addressBookFragment.binding.mTvTitle.setText("手机通讯录已上传");
+        addressBookFragment.binding.mTvUsePrompt.setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,6 @@ package com.ixlelia.nb.ui.fragment.info;
 
 import android.content.Context;
 
-import com.ixlelia.nb.databinding.RealNameBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.vo.AddressVo;
 
@@ -34,7 +33,7 @@ class AddressListSubscriber extends HttpSubscriber {
             realNameFragment.loadAddressList();
         } else if (realNameFragment.info.getUserProvince() != 0 && realNameFragment.info.getUserCity() != 0 && realNameFragment.info.getUserArea() != 0) {
             String addressText = realNameFragment.buildAddressText(realNameFragment.addressList);
-            ((RealNameBinding) realNameFragment.binding).addressLabel.setText(addressText);
+            realNameFragment.binding.addressLabel.setText(addressText);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.ixlelia.nb.ui.fragment.info;
 import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.ixlelia.nb.databinding.RealNameBinding;
 import com.ixlelia.nb.vo.AddressVo;
 
 import java.util.List;
@@ -43,6 +42,6 @@ class AddressPickerListener implements OnOptionsSelectListener {
         String addressText = realNameFragment.addressList.get(realNameFragment.provinceIndex).getAreaName()
                 + ((AddressVo) ((List) cityList.get(realNameFragment.provinceIndex)).get(realNameFragment.cityIndex)).getAreaName()
                 + ((AddressVo) ((List) ((List) areaList.get(realNameFragment.provinceIndex)).get(realNameFragment.cityIndex)).get(realNameFragment.areaIndex)).getAreaName();
-        ((RealNameBinding) realNameFragment.binding).addressLabel.setText(addressText);
+        realNameFragment.binding.addressLabel.setText(addressText);
     }
 }

@@ -1,6 +1,5 @@
 package com.ixlelia.nb.ui.fragment.info;
 
-import com.ixlelia.nb.databinding.BindBankCardBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.vo.BankCardVo;
 
@@ -25,14 +24,14 @@ class BankCardDetailSubscriber extends HttpSubscriber {
         bindBankCardFragment.bankCard = vo;
         // The lookup result sets cardNoValid, which the number watcher resets below 16 characters.
         bindBankCardFragment.cardNoValid = true;
-        ((BindBankCardBinding) bindBankCardFragment.binding).mTvBank.setText(bindBankCardFragment.bankCard.getBankDescription());
+        bindBankCardFragment.binding.mTvBank.setText(bindBankCardFragment.bankCard.getBankDescription());
         bindBankCardFragment.updateSubmitButton();
         bindBankCardFragment.errorMessage = "";
     }
 
     @Override
     protected void onFailure(String msg) {
-        ((BindBankCardBinding) bindBankCardFragment.binding).mTvBank.setText("");
+        bindBankCardFragment.binding.mTvBank.setText("");
         // Failure does not call super or update the submit button. The message is only shown on
         // tap or on the next action.
         bindBankCardFragment.errorMessage = msg;

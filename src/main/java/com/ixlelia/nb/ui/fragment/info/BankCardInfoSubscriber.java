@@ -2,7 +2,6 @@ package com.ixlelia.nb.ui.fragment.info;
 
 import android.content.Context;
 
-import com.ixlelia.nb.databinding.BankCardBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.MiscUtils;
 import com.ixlelia.nb.vo.RealNameInfoVo;
@@ -31,8 +30,8 @@ class BankCardInfoSubscriber extends HttpSubscriber {
         // userId is stored first because checkBorrowOrder receives it.
         bankCardFragment.userId = vo.getId();
         String maskedCardNo = MiscUtils.maskString(vo.getCardCode(), 4, 4);
-        ((BankCardBinding) bankCardFragment.binding).mTvCardNo.setText(maskedCardNo);
-        ((BankCardBinding) bankCardFragment.binding).mTvBankName.setText(vo.getCardName());
+        bankCardFragment.binding.mTvCardNo.setText(maskedCardNo);
+        bankCardFragment.binding.mTvBankName.setText(vo.getCardName());
         if (isReset) {
             bankCardFragment.checkBorrowOrder(bankCardFragment.userId);
         }

@@ -2,7 +2,6 @@ package com.ixlelia.nb.ui.fragment.info;
 
 import android.text.TextUtils;
 
-import com.ixlelia.nb.databinding.BindBankCardBinding;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
 /**
@@ -20,7 +19,7 @@ class BindBankCardNumberWatcher extends TextWatcherAdapter {
     public void onTextChanged(String str) {
         // Only length is checked. The digits themselves are left to the bank lookup.
         if (TextUtils.isEmpty(str) || str.length() < 16) {
-            ((BindBankCardBinding) bindBankCardFragment.binding).mTvBank.setText("");
+            bindBankCardFragment.binding.mTvBank.setText("");
             bindBankCardFragment.cardNoValid = false;
         } else {
             bindBankCardFragment.loadBankType(str);

@@ -2,7 +2,6 @@ package com.ixlelia.nb.ui.fragment.info;
 
 import android.content.Context;
 
-import com.ixlelia.nb.databinding.BindBankCardBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.vo.RealNameInfoVo;
 
@@ -26,6 +25,6 @@ class BindBankCardUserSubscriber extends HttpSubscriber {
     protected void bindUserInfo(RealNameInfoVo vo) {
         bindBankCardFragment.userName = vo.getUserName();
         bindBankCardFragment.userId = vo.getId();
-        ((BindBankCardBinding) bindBankCardFragment.binding).mTvName.setText(bindBankCardFragment.userName);
+        bindBankCardFragment.binding.mTvName.setText(bindBankCardFragment.userName);
     }
 }

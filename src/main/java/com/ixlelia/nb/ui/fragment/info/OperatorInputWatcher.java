@@ -3,7 +3,6 @@ package com.ixlelia.nb.ui.fragment.info;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ixlelia.nb.databinding.OperatorFragmentBinding;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
 /**
@@ -19,16 +18,16 @@ class OperatorInputWatcher extends TextWatcherAdapter {
     @Override
     public void onTextChanged(String str) {
         if (TextUtils.isEmpty(str)) {
-            ((OperatorFragmentBinding) operatorFragment.binding).ivShow2.setVisibility(View.GONE);
-            ((OperatorFragmentBinding) operatorFragment.binding).btnNext.setEnabled(false);
+            operatorFragment.binding.ivShow2.setVisibility(View.GONE);
+            operatorFragment.binding.btnNext.setEnabled(false);
             // The early return makes the second emptiness check below always see non-empty text.
             return;
         }
-        ((OperatorFragmentBinding) operatorFragment.binding).ivShow2.setVisibility(View.VISIBLE);
+        operatorFragment.binding.ivShow2.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(str)) {
-            ((OperatorFragmentBinding) operatorFragment.binding).btnNext.setEnabled(false);
+            operatorFragment.binding.btnNext.setEnabled(false);
         } else {
-            ((OperatorFragmentBinding) operatorFragment.binding).btnNext.setEnabled(true);
+            operatorFragment.binding.btnNext.setEnabled(true);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixlelia.nb.R;
-import com.ixlelia.nb.databinding.RealNameBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.ImageLoader;
 import com.ixlelia.nb.vo.RealNameInfoVo;
@@ -33,7 +32,7 @@ class RealNameInfoSubscriber extends HttpSubscriber {
         // info is assigned first because every later step, and the exit check, reads it from the
         // fragment.
         realNameFragment.info = vo;
-        ((RealNameBinding) realNameFragment.binding).setInfo(realNameFragment.info);
+        realNameFragment.binding.setInfo(realNameFragment.info);
 
         // The dropdown option lists come with the info, so the pickers only have content after
         // this call.
@@ -45,35 +44,35 @@ class RealNameInfoSubscriber extends HttpSubscriber {
         // a new upload. These loads omit the trailing flag that the upload path passes.
         if (!TextUtils.isEmpty(realNameFragment.info.getCardAntiImg())) {
             realNameFragment.backUploaded = true;
-            ImageLoader.loadImage(realNameFragment, ((RealNameBinding) realNameFragment.binding).photoTwo,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoTwo,
                     R.mipmap.ic_id_back, realNameFragment.info.getCardAntiImg());
         }
         if (!TextUtils.isEmpty(realNameFragment.info.getCardPositiveImg())) {
             realNameFragment.frontUploaded = true;
-            ImageLoader.loadImage(realNameFragment, ((RealNameBinding) realNameFragment.binding).photoThree,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoThree,
                     R.mipmap.ic_id_front, realNameFragment.info.getCardPositiveImg());
         }
         if (!TextUtils.isEmpty(realNameFragment.info.getHumanFaceImg())) {
             realNameFragment.faceUploaded = true;
-            ImageLoader.loadImage(realNameFragment, ((RealNameBinding) realNameFragment.binding).photoOne,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoOne,
                     R.mipmap.ic_face, realNameFragment.info.getHumanFaceImg());
         }
 
         // 如果已认证，禁用输入框
         if (realNameFragment.info.getIsVerified() != null && realNameFragment.info.getIsVerified() == 1) {
-            ((RealNameBinding) realNameFragment.binding).userNameInput.setEnabled(false);
-            ((RealNameBinding) realNameFragment.binding).cardNoInput.setEnabled(false);
+            realNameFragment.binding.userNameInput.setEnabled(false);
+            realNameFragment.binding.cardNoInput.setEnabled(false);
         } else {
-            ((RealNameBinding) realNameFragment.binding).userNameInput.setEnabled(true);
-            ((RealNameBinding) realNameFragment.binding).cardNoInput.setEnabled(true);
+            realNameFragment.binding.userNameInput.setEnabled(true);
+            realNameFragment.binding.cardNoInput.setEnabled(true);
         }
 
         // The form fields are set up before the dropdown labels are drawn, because the labels use
         // the values it sets.
         realNameFragment.setupFormFields();
-        realNameFragment.setDropdownValue(realNameFragment.educationOptions, ((RealNameBinding) realNameFragment.binding).educationLabel, realNameFragment.educationValue);
-        realNameFragment.setDropdownValue(realNameFragment.marriageOptions, ((RealNameBinding) realNameFragment.binding).marriageLabel, realNameFragment.marriageValue);
-        realNameFragment.setDropdownValue(realNameFragment.liveTimeOptions, ((RealNameBinding) realNameFragment.binding).liveTimeLabel, realNameFragment.liveTimeValue);
+        realNameFragment.setDropdownValue(realNameFragment.educationOptions, realNameFragment.binding.educationLabel, realNameFragment.educationValue);
+        realNameFragment.setDropdownValue(realNameFragment.marriageOptions, realNameFragment.binding.marriageLabel, realNameFragment.marriageValue);
+        realNameFragment.setDropdownValue(realNameFragment.liveTimeOptions, realNameFragment.binding.liveTimeLabel, realNameFragment.liveTimeValue);
 
         // The pending selection is applied after the lists are filled, since it needs them.
         if (pendingId != null) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixlelia.nb.R;
-import com.ixlelia.nb.databinding.RealNameBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.ImageLoader;
 
@@ -39,7 +38,7 @@ class RealNameUploadSubscriber extends HttpSubscriber {
             // 人脸照片
             realNameFragment.info.setHumanFaceImg(fullFileUrl);
             realNameFragment.faceUploaded = true;
-            ImageLoader.loadImage(realNameFragment, ((RealNameBinding) realNameFragment.binding).photoOne,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoOne,
                     R.mipmap.ic_face, realNameFragment.info.getHumanFaceImg(), true);
         } else if (requestCode == 101) {
             // 身份证正面
@@ -49,23 +48,23 @@ class RealNameUploadSubscriber extends HttpSubscriber {
             // recognition result keeps whatever the user already typed.
             if (!TextUtils.isEmpty(userName)) {
                 realNameFragment.info.setUserName(userName);
-                ((RealNameBinding) realNameFragment.binding).userNameInput.setText(userName);
+                realNameFragment.binding.userNameInput.setText(userName);
             }
             if (!TextUtils.isEmpty(cardNo)) {
                 realNameFragment.info.setUserCardNo(cardNo);
-                ((RealNameBinding) realNameFragment.binding).cardNoInput.setText(cardNo);
+                realNameFragment.binding.cardNoInput.setText(cardNo);
             }
             // The image URL is stored and the uploaded flag is set before loading, so the preview
             // reads the value just saved.
             realNameFragment.info.setCardPositiveImg(fullFileUrl);
             realNameFragment.frontUploaded = true;
-            ImageLoader.loadImage(realNameFragment, ((RealNameBinding) realNameFragment.binding).photoThree,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoThree,
                     R.mipmap.ic_id_front, realNameFragment.info.getCardPositiveImg(), true);
         } else if (requestCode == 102) {
             // 身份证反面
             realNameFragment.info.setCardAntiImg(fullFileUrl);
             realNameFragment.backUploaded = true;
-            ImageLoader.loadImage(realNameFragment, ((RealNameBinding) realNameFragment.binding).photoTwo,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoTwo,
                     R.mipmap.ic_id_back, realNameFragment.info.getCardAntiImg(), true);
         }
         // 更新提交按钮状态

@@ -2,7 +2,6 @@ package com.ixlelia.nb.ui.fragment.info;
 
 import android.content.Context;
 
-import com.ixlelia.nb.databinding.BindBankCardBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.ToastUtil;
 import com.ixlelia.nb.util.WebViewUtils;
@@ -20,7 +19,7 @@ class VerifyCodeSubscriber extends HttpSubscriber<Object> {
 
     @Override
     protected void onSuccess(Object data) {
-        WebViewUtils.startCountdown(((BindBankCardBinding) bindBankCardFragment.binding).mTvAgreement, 60);
+        WebViewUtils.startCountdown(bindBankCardFragment.binding.mTvAgreement, 60);
         ToastUtil.showToast("验证码已发送");
     }
 }

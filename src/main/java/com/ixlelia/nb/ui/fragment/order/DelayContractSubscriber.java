@@ -2,7 +2,6 @@ package com.ixlelia.nb.ui.fragment.order;
 
 import android.content.Context;
 
-import com.ixlelia.nb.databinding.FragmentDelayContractBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.vo.DelayVo;
 
@@ -28,6 +27,6 @@ class DelayContractSubscriber extends HttpSubscriber {
     }
 
     protected void bindDelayVo(DelayVo delayVo) {
-        ((FragmentDelayContractBinding)(delayFragment.binding)).setDelayVo(delayVo);
+        delayFragment.binding.setDelayVo(delayVo);
     }
 }

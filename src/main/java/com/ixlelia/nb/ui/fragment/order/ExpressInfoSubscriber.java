@@ -2,7 +2,6 @@ package com.ixlelia.nb.ui.fragment.order;
 
 import android.content.Context;
 
-import com.ixlelia.nb.databinding.FragmentExpressInfoBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.vo.ExpressVo;
 import com.ixlelia.nb.vo.RadioVo;
@@ -30,7 +29,7 @@ class ExpressInfoSubscriber extends HttpSubscriber {
     }
 
     protected void bindExpressInfo(ExpressVo expressVo) {
-        ((FragmentExpressInfoBinding)(expressFragment.binding)).setExpressVo(expressVo);
+        expressFragment.binding.setExpressVo(expressVo);
         // Cleared first so a repeated response does not append duplicate companies.
         if (!expressFragment.companies.isEmpty()) {
             expressFragment.companies.clear();

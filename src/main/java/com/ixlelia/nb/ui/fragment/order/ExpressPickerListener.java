@@ -3,7 +3,6 @@ package com.ixlelia.nb.ui.fragment.order;
 import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.ixlelia.nb.databinding.FragmentExpressInfoBinding;
 
 /**
  * 物流信息填写选择快递公司事件监听
@@ -24,7 +23,7 @@ class ExpressPickerListener implements OnOptionsSelectListener {
         expressFragment.updateSubmitState();
         // The label lookup below depends on this index being set first.
         expressFragment.selectedIndex = options1;
-        ((FragmentExpressInfoBinding)(expressFragment.binding)).tvConfirm.setText(
+        expressFragment.binding.tvConfirm.setText(
                 expressFragment.companies.get(expressFragment.selectedIndex).getName());
     }
 }

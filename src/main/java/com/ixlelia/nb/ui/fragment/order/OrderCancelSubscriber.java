@@ -1,6 +1,5 @@
 package com.ixlelia.nb.ui.fragment.order;
 
-import com.ixlelia.nb.databinding.FragmentOrderCancelBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.DecimalMath;
 import com.ixlelia.nb.vo.CancelOrderVo;
@@ -27,11 +26,11 @@ class OrderCancelSubscriber extends HttpSubscriber {
 
     protected void bindCancelOrder(MapResult<CancelOrderVo> mapVo) {
         cancelFragment.cancelInfo = mapVo.getMap();
-        ((FragmentOrderCancelBinding)(cancelFragment.binding)).setCancelOrderVo(cancelFragment.cancelInfo);
+        cancelFragment.binding.setCancelOrderVo(cancelFragment.cancelInfo);
         // Total is per-pay + (penalty + late fee), e.g. 1500 + (100 + 20) = 1620, summed by
         // DecimalMath on strings.
         String sum = DecimalMath.addDecimals(cancelFragment.cancelInfo.getPerPayMoney(),
                 DecimalMath.addDecimals(cancelFragment.cancelInfo.getPenaltyAmount(), cancelFragment.cancelInfo.getLateMoney()));
-        ((FragmentOrderCancelBinding) (cancelFragment.binding)).totalMoneyView.setText(sum);
+        cancelFragment.binding.totalMoneyView.setText(sum);
     }
 }

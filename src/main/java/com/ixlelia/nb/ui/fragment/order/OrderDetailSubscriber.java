@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ixlelia.nb.R;
-import com.ixlelia.nb.databinding.FragmentOrderDetailBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.vo.OrderVo;
 
@@ -40,7 +39,7 @@ class OrderDetailSubscriber extends HttpSubscriber {
         if (orderVo.getHistoryList() != null) {
             detailFragment.adapter.addData(orderVo.getHistoryList());
         }
-        ((FragmentOrderDetailBinding)(detailFragment.binding)).setOrderVo(orderVo);
+        detailFragment.binding.setOrderVo(orderVo);
         // Text stays just the prefix when there is no card type.
         StringBuffer sb = new StringBuffer("到账银行：");
         if (!TextUtils.isEmpty(orderVo.getUserCardType())) {
@@ -53,63 +52,63 @@ class OrderDetailSubscriber extends HttpSubscriber {
             }
         }
 
-        ((FragmentOrderDetailBinding)(detailFragment.binding)).bankView.setText(sb.toString());
+        detailFragment.binding.bankView.setText(sb.toString());
         // Status 3 keeps the button as "操作订单"; 5, 8 and 11 hide it; 7 and 10 use the theme
         // background and "退还预付款"; any other status hides the button without restyling.
         switch (detailFragment.order.getStatus()) {
             case 3:
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).deviceLayout
+                detailFragment.binding.deviceLayout
                         .setBackgroundColor(0xFFF9F9F9);
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).statusView.setEnabled(false);
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).statusView
+                detailFragment.binding.statusView.setEnabled(false);
+                detailFragment.binding.statusView
                         .setTextColor(0xFFFF6BA1);
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).payKeyView
+                detailFragment.binding.payKeyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.black_text));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).perPayMoneyView
+                detailFragment.binding.perPayMoneyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.black_text));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).phoneKeyView
+                detailFragment.binding.phoneKeyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.black_text));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).deviceModelView
+                detailFragment.binding.deviceModelView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.black_text));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).actionButton.setText("操作订单");
+                detailFragment.binding.actionButton.setText("操作订单");
                 break;
             case 5:
             case 8:
             case 11:
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).deviceLayout
+                detailFragment.binding.deviceLayout
                         .setBackgroundColor(0xFFF9F9F9);
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).statusView.setEnabled(false);
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).statusView
+                detailFragment.binding.statusView.setEnabled(false);
+                detailFragment.binding.statusView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.white));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).payKeyView
+                detailFragment.binding.payKeyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.black_text));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).perPayMoneyView
+                detailFragment.binding.perPayMoneyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.black_text));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).phoneKeyView
+                detailFragment.binding.phoneKeyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.black_text));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).deviceModelView
+                detailFragment.binding.deviceModelView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.black_text));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).actionButton.setVisibility(View.GONE);
+                detailFragment.binding.actionButton.setVisibility(View.GONE);
                 break;
             case 7:
             case 10:
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).deviceLayout
+                detailFragment.binding.deviceLayout
                         .setBackgroundResource(R.drawable.shape_theme_color_bg);
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).statusView.setEnabled(true);
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).statusView
+                detailFragment.binding.statusView.setEnabled(true);
+                detailFragment.binding.statusView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.white));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).payKeyView
+                detailFragment.binding.payKeyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.white));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).perPayMoneyView
+                detailFragment.binding.perPayMoneyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.white));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).phoneKeyView
+                detailFragment.binding.phoneKeyView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.white));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).deviceModelView
+                detailFragment.binding.deviceModelView
                         .setTextColor(ContextCompat.getColor(detailFragment.activity, R.color.white));
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).actionButton.setText("退还预付款");
+                detailFragment.binding.actionButton.setText("退还预付款");
                 break;
             default:
-                ((FragmentOrderDetailBinding)(detailFragment.binding)).actionButton.setVisibility(View.GONE);
+                detailFragment.binding.actionButton.setVisibility(View.GONE);
                 break;
         }
     }

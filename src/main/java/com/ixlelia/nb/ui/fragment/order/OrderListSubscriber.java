@@ -1,6 +1,5 @@
 package com.ixlelia.nb.ui.fragment.order;
 
-import com.ixlelia.nb.databinding.LayoutRefreshListBinding;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.vo.OrderVo;
 import com.ixlelia.nb.vo.ResultList;
@@ -31,7 +30,7 @@ class OrderListSubscriber extends HttpSubscriber {
     }
 
     protected void bindOrderList(ResultList<OrderVo> resultList) {
-        ((LayoutRefreshListBinding) listFragment.binding)
+        listFragment.binding
                 .refreshLayout.setRefreshing(false);
         // A refresh resets load-more state and drops the old rows before adding the new page.
         if (isRefreshing) {
@@ -53,7 +52,7 @@ class OrderListSubscriber extends HttpSubscriber {
     @Override
     protected void onFailure(String errorMsg) {
         super.onFailure(errorMsg);
-        ((LayoutRefreshListBinding) listFragment.binding)
+        listFragment.binding
                 .refreshLayout.setRefreshing(false);
         if (!isRefreshing) {
             listFragment.page--;
