@@ -11,6 +11,6 @@ class FeedbackTextWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String s) {
-        fragment.binding.tvCount.setText(String.valueOf((200 - s.length()) + "/" + 200));
+        fragment.binding.tvCount.setText((200 - s.length()) + "/" + 200);
     }
 }

@@ -48,7 +48,7 @@ public class PwdSmsFragment extends BaseFragment<PwdSmsBinding> implements View.
 		if (!TextUtils.isEmpty(userPhone)) {
 			// Masks the middle four digits, e.g. an 11-digit number becomes the first 3 digits +
 			// "****" + the last 4. A stored value shorter than 7 characters makes substring throw.
-			binding.tipText.setText(String.valueOf(userPhone.substring(0, 3) + "****" + userPhone.substring(7)));
+			binding.tipText.setText(userPhone.substring(0, 3) + "****" + userPhone.substring(7));
 
 		}
 	}

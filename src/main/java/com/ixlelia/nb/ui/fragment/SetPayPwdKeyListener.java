@@ -11,9 +11,9 @@ import java.util.List;
  */
 class SetPayPwdKeyListener implements PureAdapter.PureOnItemClickListener {
     final SetPayPwdFragment setPayPwdFragment;
-    final List keys;
+    final List<String> keys;
 
-    SetPayPwdKeyListener(SetPayPwdFragment fragment, List list) {
+    SetPayPwdKeyListener(SetPayPwdFragment fragment, List<String> list) {
         setPayPwdFragment = fragment;
         keys = list;
     }
@@ -31,11 +31,11 @@ class SetPayPwdKeyListener implements PureAdapter.PureOnItemClickListener {
                 setPayPwdFragment.inputBuffer.deleteCharAt(setPayPwdFragment.inputBuffer.length() - 1);
                 setPayPwdFragment.refreshDots();
             } else if (setPayPwdFragment.inputBuffer.length() < 5) {
-                setPayPwdFragment.inputBuffer.append((String) keys.get(position));
+                setPayPwdFragment.inputBuffer.append(keys.get(position));
                 setPayPwdFragment.refreshDots();
             } else if (setPayPwdFragment.inputBuffer.length() == 5) {
                 setPayPwdFragment.awaitingInput = false;
-                setPayPwdFragment.inputBuffer.append((String) keys.get(position));
+                setPayPwdFragment.inputBuffer.append(keys.get(position));
                 setPayPwdFragment.refreshDots();
                 new Handler().postDelayed(new SetPayPwdCheckRunnable(this), 250);
             }

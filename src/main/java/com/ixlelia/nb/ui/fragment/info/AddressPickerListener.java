@@ -13,14 +13,14 @@ import java.util.List;
  */
 class AddressPickerListener implements OnOptionsSelectListener {
     final RealNameFragment realNameFragment;
-    final List cityList;
-    final List areaList;
+    final List<List<AddressVo>> cityList;
+    final List<List<List<AddressVo>>> areaList;
 
     /**
      * cityList and areaList must be nested in the same order as addressList. cityList is indexed
      * [province][city] and areaList [province][city][area].
      */
-    AddressPickerListener(RealNameFragment fragment, List cityList, List areaList) {
+    AddressPickerListener(RealNameFragment fragment, List<List<AddressVo>> cityList, List<List<List<AddressVo>>> areaList) {
         realNameFragment = fragment;
         this.cityList = cityList;
         this.areaList = areaList;
@@ -40,8 +40,8 @@ class AddressPickerListener implements OnOptionsSelectListener {
         // The label joins the three names with no separator, for example province "A", city "B"
         // and area "C" give "ABC".
         String addressText = realNameFragment.addressList.get(realNameFragment.provinceIndex).getAreaName()
-                + ((AddressVo) ((List) cityList.get(realNameFragment.provinceIndex)).get(realNameFragment.cityIndex)).getAreaName()
-                + ((AddressVo) ((List) ((List) areaList.get(realNameFragment.provinceIndex)).get(realNameFragment.cityIndex)).get(realNameFragment.areaIndex)).getAreaName();
+                + cityList.get(realNameFragment.provinceIndex).get(realNameFragment.cityIndex).getAreaName()
+                + areaList.get(realNameFragment.provinceIndex).get(realNameFragment.cityIndex).get(realNameFragment.areaIndex).getAreaName();
         realNameFragment.binding.addressLabel.setText(addressText);
     }
 }

@@ -38,7 +38,7 @@ public class OperatorFragment extends BaseFragment<OperatorFragmentBinding> impl
         if (!TextUtils.isEmpty(userPhone)) {
             // Masks the middle four digits, e.g. 13812345678 shows as 138****5678. Assumes at
             // least 7 characters, otherwise substring throws.
-            binding.tvPhone.setText(String.valueOf(userPhone.substring(0, 3) + "****" + userPhone.substring(7)));
+            binding.tvPhone.setText(userPhone.substring(0, 3) + "****" + userPhone.substring(7));
         }
     }
 

@@ -34,7 +34,7 @@ class SubmitInfoSubscriber extends HttpSubscriber {
         // The length check keeps substring from going negative. A card code "6222021234" shows as
         // the card name followed by "（1234）". Shorter codes leave the text view unchanged.
         if (!TextUtils.isEmpty(userCardCode) && userCardCode.length() >= 4) {
-            fragment.binding.bankCardTextView.setText(String.valueOf(submitVo.getUserCardName() + "（" + userCardCode.substring(userCardCode.length() - 4) + "）"));
+            fragment.binding.bankCardTextView.setText(submitVo.getUserCardName() + "（" + userCardCode.substring(userCardCode.length() - 4) + "）");
         }
 
         // 归还金额
