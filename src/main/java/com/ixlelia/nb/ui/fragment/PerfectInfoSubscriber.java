@@ -2,7 +2,6 @@ package com.ixlelia.nb.ui.fragment;
 
 import android.content.Context;
 
-import com.ixlelia.nb.callback.SimpleCallback;
 import com.ixlelia.nb.http.HttpSubscriber;
 import com.ixlelia.nb.util.DialogUtils;
 import com.ixlelia.nb.vo.PerfectInfoStatusVo;
@@ -26,8 +25,7 @@ class PerfectInfoSubscriber extends HttpSubscriber {
                 || vo.getIsOperator() == 0
                 || vo.getIsCard() == 0
                 || vo.getIsZhima() == 0) {
-            SimpleCallback callback = new PerfectInfoDialogCallback(this);
-            DialogUtils.showMessageWithCallback(fragment.activity, "请先完善资料", callback);
+            DialogUtils.showMessageWithCallback(fragment.activity, "请先完善资料", new PerfectInfoDialogCallback(this));
         } else {
             fragment.requestBorrowCheck();
         }

@@ -23,8 +23,7 @@ class AddressListSubscriber extends HttpSubscriber {
 
     @Override
     protected void onSuccess(Object data) {
-        List<AddressVo> list = (List<AddressVo>) data;
-        onAddressListLoaded(list);
+        onAddressListLoaded((List<AddressVo>) data);
     }
 
     protected void onAddressListLoaded(List<AddressVo> list) {

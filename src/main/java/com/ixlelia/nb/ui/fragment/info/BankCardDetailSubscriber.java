@@ -16,8 +16,7 @@ class BankCardDetailSubscriber extends HttpSubscriber {
 
     @Override
     protected void onSuccess(Object data) {
-        BankCardVo vo = (BankCardVo) data;
-        bindBankCard(vo);
+        bindBankCard((BankCardVo) data);
     }
 
     protected void bindBankCard(BankCardVo vo) {

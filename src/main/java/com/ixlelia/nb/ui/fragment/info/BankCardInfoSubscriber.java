@@ -22,8 +22,7 @@ class BankCardInfoSubscriber extends HttpSubscriber {
 
     @Override
     protected void onSuccess(Object data) {
-        RealNameInfoVo vo = (RealNameInfoVo) data;
-        bindBankCardInfo(vo);
+        bindBankCardInfo((RealNameInfoVo) data);
     }
 
     protected void bindBankCardInfo(RealNameInfoVo vo) {

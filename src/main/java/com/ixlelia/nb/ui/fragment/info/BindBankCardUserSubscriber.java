@@ -18,8 +18,7 @@ class BindBankCardUserSubscriber extends HttpSubscriber {
 
     @Override
     protected void onSuccess(Object data) {
-        RealNameInfoVo vo = (RealNameInfoVo) data;
-        bindUserInfo(vo);
+        bindUserInfo((RealNameInfoVo) data);
     }
 
     protected void bindUserInfo(RealNameInfoVo vo) {

@@ -18,8 +18,7 @@ class OperatorReVerifySubscriber extends HttpSubscriber {
 
     @Override
     protected void onSuccess(Object data) {
-        OperatorVo vo = (OperatorVo) data;
-        bindOperatorInfo(vo);
+        bindOperatorInfo((OperatorVo) data);
     }
 
     protected void bindOperatorInfo(OperatorVo vo) {

@@ -24,8 +24,7 @@ class RealNameInfoSubscriber extends HttpSubscriber {
 
     @Override
     protected void onSuccess(Object data) {
-        RealNameInfoVo vo = (RealNameInfoVo) data;
-        bindRealNameInfo(vo);
+        bindRealNameInfo((RealNameInfoVo) data);
     }
 
     protected void bindRealNameInfo(RealNameInfoVo vo) {

@@ -26,8 +26,7 @@ class RealNameUploadSubscriber extends HttpSubscriber {
     @Override
     protected void onSuccess(Object data) {
         // The response is expected to be a string map that carries at least "fullFileUrl".
-        Map<String, String> resultMap = (Map<String, String>) data;
-        handleUploadResult(resultMap);
+        handleUploadResult((Map<String, String>) data);
     }
 
     protected void handleUploadResult(Map<String, String> resultMap) {
