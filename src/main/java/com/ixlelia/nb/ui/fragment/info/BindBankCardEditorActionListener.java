@@ -1,13 +1,14 @@
 package com.ixlelia.nb.ui.fragment.info;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ixlelia.nb.util.EmptyChecker;
 import com.ixlelia.nb.util.ToastUtil;
 
 /**
- * actionId 5 is EditorInfo.IME_ACTION_NEXT. On it, any stored lookup error is shown as a toast.
+ * On EditorInfo.IME_ACTION_NEXT, any stored lookup error is shown as a toast.
  */
 class BindBankCardEditorActionListener implements TextView.OnEditorActionListener {
     final BindBankCardFragment bindBankCardFragment;
@@ -19,7 +20,7 @@ class BindBankCardEditorActionListener implements TextView.OnEditorActionListene
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Every path returns false, so the IME's default action still runs.
-        if (actionId == 5) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             if (!EmptyChecker.isNullOrEmpty(bindBankCardFragment.errorMessage)) {
                 ToastUtil.showToast(bindBankCardFragment.errorMessage);
                 return false;

@@ -50,7 +50,7 @@ class SesameAuthSubscriber extends HttpSubscriber {
                     // The auth URL is only opened when Alipay is installed. Otherwise a toast asks
                     // the user to install it. An empty URL does nothing.
                     if (MiscUtils.isAlipayInstalled(sesameFragment.activity)) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(authUrl));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(authUrl));
                         sesameFragment.startActivity(intent);
                         return;
                     }
