@@ -47,7 +47,7 @@ public class DialogUtils {
         Dialog messageDialog = createMessageDialog(activity, message);
         messageDialog.setCancelable(cancelable);
         messageDialog.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
-        messageDialog.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener2(callback));
+        messageDialog.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener(callback));
         show(messageDialog);
     }
 
@@ -57,7 +57,7 @@ public class DialogUtils {
     public static void showConfirmDialog(Activity activity, String message, SimpleCallback callback) {
         Dialog confirmDialog = createMessageDialog(activity, message);
         confirmDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissTapListener());
-        confirmDialog.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener2(callback));
+        confirmDialog.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener(callback));
         show(confirmDialog);
     }
 

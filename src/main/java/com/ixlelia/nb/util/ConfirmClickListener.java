@@ -7,10 +7,10 @@ import com.ixlelia.nb.callback.SimpleCallback;
 /**
  * Confirm button handler: the callback is optional, and the dialog is closed either way.
  */
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class ConfirmClickListener implements View.OnClickListener {
     final SimpleCallback callback;
 
-    ConfirmClickListener2(final SimpleCallback callback) {
+    ConfirmClickListener(final SimpleCallback callback) {
         this.callback = callback;
     }
 
