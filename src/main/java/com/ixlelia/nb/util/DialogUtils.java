@@ -56,7 +56,7 @@ public class DialogUtils {
      */
     public static void showConfirmDialog(Activity activity, String message, SimpleCallback callback) {
         Dialog confirmDialog = createMessageDialog(activity, message);
-        confirmDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissTapListener());
+        confirmDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissClickListener());
         confirmDialog.findViewById(R.id.btn_confirm).setOnClickListener(new ConfirmClickListener(callback));
         show(confirmDialog);
     }
@@ -81,7 +81,7 @@ public class DialogUtils {
     public static void showPayListDialog(Activity activity, ValueCallback callback) {
         Dialog payDialog = createDialog(activity, R.layout.dialog_pay_list);
         payDialog.findViewById(R.id.btn_bank_pay).setOnClickListener(new ItemClickDismisser(callback));
-        payDialog.findViewById(R.id.btn_ali_pay).setOnClickListener(new ItemPressDismisser(callback));
+        payDialog.findViewById(R.id.btn_ali_pay).setOnClickListener(new ItemClickDismisser(callback));
         show(payDialog);
     }
 
@@ -91,8 +91,8 @@ public class DialogUtils {
      */
     public static void showOperateOrderDialog(Activity activity, String loanEndTime, ValueCallback callback) {
         Dialog operateDialog = createDialog(activity, R.layout.dialog_operate_order);
-        operateDialog.findViewById(R.id.btn_delay).setOnClickListener(new ItemSelectDismisser(callback));
-        operateDialog.findViewById(R.id.btn_express_info).setOnClickListener(new ItemTapDismisser(callback));
+        operateDialog.findViewById(R.id.btn_delay).setOnClickListener(new ItemClickDismisser(callback));
+        operateDialog.findViewById(R.id.btn_express_info).setOnClickListener(new ItemClickDismisser(callback));
         operateDialog.findViewById(R.id.btn_no_sell).setOnClickListener(new ItemClickDismisser(callback));
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable countdown = new CountdownTick(handler, operateDialog.findViewById(R.id.tv_countdown), loanEndTime);
