@@ -1,13 +1,14 @@
 package com.ixlelia.nb.util;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Main-thread consumer that shows the posted message as a toast.
  */
-final class ToastMainThreadConsumer implements io.reactivex.functions.Consumer {
+final class ToastMainThreadConsumer implements Consumer<String> {
     @Override
-    public void accept(Object result) {
-        // The cast holds because showToast only emits String messages.
-        showOnMainThread((String) result);
+    public void accept(String result) {
+        showOnMainThread(result);
     }
 
     public void showOnMainThread(String result) {

@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Reuses one Toast so new messages replace the visible text instead of stacking up.
  */
@@ -31,8 +34,8 @@ public class ToastUtil {
         if (Looper.getMainLooper().equals(Looper.myLooper())) {
             showToastNow(msg);
         } else {
-            io.reactivex.Observable.just(msg)
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Observable.just(msg)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ToastMainThreadConsumer());
         }
     }
