@@ -27,7 +27,7 @@ public class ImageLoader {
      * Plain load with no placeholder, cache option or callback.
      */
     public static void loadImage(Context context, ImageView imageView, Object model) {
-        ImageRequestBuilder.managerOf(context).loadDrawable(model).into(imageView);
+        ImageRequestBuilder.managerOf(context).load(model).into(imageView);
     }
 
     public static void loadImage(Fragment fragment, ImageView imageView, Object model, boolean needReheat, final SimpleCallback callback) {
@@ -48,10 +48,10 @@ public class ImageLoader {
      */
     public static void loadImage(Fragment fragment, ImageView imageView, Integer placeholder, Object model, final boolean needReheat, final SimpleCallback callback) {
         ImageRequestBuilder.managerOf(fragment)
-                .loadDrawable(model)
-                .placeholderRes(placeholder == null ? R.drawable.shape_placeholder : placeholder)
-                .applyOptions(new WidgetRequestOptions().skipMemory(needReheat))
-                .requestListener(new GlideLoadCallback(callback))
+                .load(model)
+                .placeholder(placeholder == null ? R.drawable.shape_placeholder : placeholder)
+                .apply(new WidgetRequestOptions().skipMemoryCache(needReheat))
+                .listener(new GlideLoadCallback(callback))
                 .into(imageView);
     }
 

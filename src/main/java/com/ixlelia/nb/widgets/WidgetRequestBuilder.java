@@ -6,36 +6,15 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-public class WidgetRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-  /**
-   * Each override forwards to the named method below so chained calls keep the builder's own type.
-   */
-  @NonNull
-  @CheckResult @Override
-  public com.bumptech.glide.RequestBuilder apply(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
-    return applyOptions(requestOptions);
-  }
+public class WidgetRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-  @CheckResult
-  @NonNull
-  @Override
-  public com.bumptech.glide.RequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
-    return requestListener(targetListener);
-  }
-
-  @CheckResult @Override
-  public Object clone() {
-    return cloneBuilder();
-  }
-
-  @NonNull
-  @CheckResult @Override
-  public com.bumptech.glide.RequestBuilder load(@Nullable Object model) {
-    return loadModel(model);
-  }
-
-  WidgetRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+  WidgetRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
@@ -45,50 +24,54 @@ public class WidgetRequestBuilder<TranscodeType> extends com.bumptech.glide.Requ
    */
   @CheckResult
   @NonNull
-  public WidgetRequestBuilder<TranscodeType> placeholderRes(@DrawableRes int placeholderId) {
+  public WidgetRequestBuilder<TranscodeType> placeholder(@DrawableRes int placeholderId) {
     if (getMutableOptions() instanceof WidgetRequestOptions) {
       // The result is stored back into requestOptions, so the change sticks even if the caller ignores the
       // returned builder.
-      requestOptions = ((WidgetRequestOptions) getMutableOptions()).placeholderRes(placeholderId);
+      requestOptions = ((WidgetRequestOptions) getMutableOptions()).placeholder(placeholderId);
     } else {
-      requestOptions = new WidgetRequestOptions().applyRequest(requestOptions).placeholderRes(placeholderId);
+      requestOptions = new WidgetRequestOptions().apply(requestOptions).placeholder(placeholderId);
     }
     return this;
   }
 
   @CheckResult
   @NonNull
-  public WidgetRequestBuilder<TranscodeType> onlyRetrieveBuilder(boolean onlyRetrieveFromCache) {
-    // Same copy-or-reuse rule as placeholderRes, for the cache-only flag.
+  public WidgetRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+    // Same copy-or-reuse rule as placeholder, for the cache-only flag.
     if (getMutableOptions() instanceof WidgetRequestOptions) {
-      requestOptions = ((WidgetRequestOptions) getMutableOptions()).onlyRetrieve(onlyRetrieveFromCache);
+      requestOptions = ((WidgetRequestOptions) getMutableOptions()).onlyRetrieveFromCache(onlyRetrieveFromCache);
     } else {
-      requestOptions = new WidgetRequestOptions().applyRequest(requestOptions).onlyRetrieve(onlyRetrieveFromCache);
+      requestOptions = new WidgetRequestOptions().apply(requestOptions).onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
     return this;
   }
 
   @NonNull
   @CheckResult
-  public WidgetRequestBuilder<TranscodeType> applyOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+  @Override
+  public WidgetRequestBuilder<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
     // The casts rely on the base methods returning this builder or a copy of it.
     return (WidgetRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
   @CheckResult
   @NonNull
-  public WidgetRequestBuilder<TranscodeType> requestListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
+  @Override
+  public WidgetRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
     return (WidgetRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
   @NonNull
   @CheckResult
-  public WidgetRequestBuilder<TranscodeType> loadModel(@Nullable Object model) {
+  @Override
+  public WidgetRequestBuilder<TranscodeType> load(@Nullable Object model) {
     return (WidgetRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @CheckResult
-  public WidgetRequestBuilder<TranscodeType> cloneBuilder() {
+  @Override
+  public WidgetRequestBuilder<TranscodeType> clone() {
     return (WidgetRequestBuilder<TranscodeType>) super.clone();
   }
 }

@@ -7,65 +7,58 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-public class WidgetRequestManager extends com.bumptech.glide.RequestManager {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class WidgetRequestManager extends RequestManager {
+
+  public WidgetRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+    super(glide, lifecycle, treeNode, context);
+  }
 
   /**
-   * Each override forwards to a named method so callers get WidgetRequestBuilder without casting.
+   * Built directly rather than through the base so every typed request uses WidgetRequestBuilder.
    */
   @Override
   @CheckResult
   @NonNull
-  public com.bumptech.glide.RequestBuilder as(@NonNull Class resourceClass) {
-    return asType(resourceClass);
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public com.bumptech.glide.RequestBuilder load(@Nullable Object model) {
-    return loadDrawable(model);
-  }
-
-  public WidgetRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle requestTracker, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
-    super(glide, requestTracker, treeNode, context);
-  }
-
-  /**
-   * Built directly rather than through the base so every typed request uses the widget builder.
-   */
-  @CheckResult
-  @NonNull
-  public <ResourceType> WidgetRequestBuilder<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
+  public <ResourceType> WidgetRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
     return new WidgetRequestBuilder<>(glide, this, resourceClass, context);
   }
 
+  @Override
   @CheckResult
   @NonNull
   public WidgetRequestBuilder<Bitmap> asBitmap() {
     return (WidgetRequestBuilder<Bitmap>) super.asBitmap();
   }
 
+  @Override
   @CheckResult
   @NonNull
   public WidgetRequestBuilder<Drawable> asDrawable() {
     return (WidgetRequestBuilder<Drawable>) super.asDrawable();
   }
 
+  @Override
   @CheckResult
   @NonNull
-  public WidgetRequestBuilder<Drawable> loadDrawable(@Nullable Object model) {
+  public WidgetRequestBuilder<Drawable> load(@Nullable Object model) {
     return (WidgetRequestBuilder<Drawable>) super.load(model);
   }
 
   // Always stores options as WidgetRequestOptions so the builders can chain them.
   @Override
-  protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions toSet) {
+  protected void setRequestOptions(@NonNull RequestOptions toSet) {
     // Plain options are copied into a new WidgetRequestOptions before storing, so later casts in
     // the builders hold.
     if (toSet instanceof WidgetRequestOptions) {
       super.setRequestOptions(toSet);
     } else {
-      super.setRequestOptions(new WidgetRequestOptions().applyRequest(toSet));
+      super.setRequestOptions(new WidgetRequestOptions().apply(toSet));
     }
   }
 }
