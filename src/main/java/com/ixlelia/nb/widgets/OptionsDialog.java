@@ -57,7 +57,7 @@ public class OptionsDialog<T> {
         } else {
             pickerView.setPicker(this.options1, this.options2, this.options3);
         }
-        pickerView.setOnDismissListener(new DismissOnPickListener(this));
+        pickerView.setOnDismissListener(new PickerDismissListener(this));
         pickerView.show();
         return this;
     }
