@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 import com.ixlelia.nb.http.HttpsUtils;
 
 import java.io.InputStream;
@@ -15,7 +17,7 @@ import okhttp3.OkHttpClient;
 /**
  * 使用okhttp加载图片
  */
-public final class OkHttpGlideModule extends com.bumptech.glide.module.AppGlideModule {
+public final class OkHttpGlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide,
@@ -25,7 +27,7 @@ public final class OkHttpGlideModule extends com.bumptech.glide.module.AppGlideM
         OkHttpClient client = new OkHttpClient.Builder()
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                 .build();
-        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         super.registerComponents(context, glide, registry);
     }
 }

@@ -2,6 +2,10 @@ package com.ixlelia.nb.widgets;
 
 import android.content.Context;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import java.util.List;
 
 /**
@@ -14,7 +18,7 @@ public class OptionsDialog<T> {
     private List<List<T>> options2;
     private List<List<List<T>>> options3;
     private int[] selectedOptions;
-    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
+    private OptionsPickerView pickerView;
 
     public OptionsDialog(Context context) {
         this.context = context;
@@ -38,11 +42,11 @@ public class OptionsDialog<T> {
         return this;
     }
 
-    public OptionsDialog showPicker(com.bigkoo.pickerview.listener.OnOptionsSelectListener callBack) {
+    public OptionsDialog showPicker(OnOptionsSelectListener callBack) {
         if (pickerView != null) {
             this.dismiss();
         }
-        this.pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, callBack).build();
+        this.pickerView = new OptionsPickerBuilder(context, callBack).build();
         if (selectedOptions != null) {
             if (selectedOptions.length == 1) {
                 pickerView.setPicker(this.options1);

@@ -1,6 +1,8 @@
 package com.ixlelia.nb.widgets;
 
-/* package */class PickerDismissListener implements com.bigkoo.pickerview.listener.OnDismissListener {
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
+/* package */class PickerDismissListener implements OnDismissListener {
   final OptionsDialog dialog;
   PickerDismissListener(final OptionsDialog dialog) {
     this.dialog = dialog;
