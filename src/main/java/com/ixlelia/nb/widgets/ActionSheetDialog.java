@@ -48,10 +48,10 @@ public class ActionSheetDialog {
                 R.layout.view_actionsheet, null);
         view.setMinimumWidth(display.getWidth());
 
-        sLayout_content = (ScrollView) view.findViewById(R.id.sLayout_content);
-        lLayout_content = (LinearLayout) view.findViewById(R.id.lLayout_content);
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
-        txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
+        sLayout_content = view.findViewById(R.id.sLayout_content);
+        lLayout_content = view.findViewById(R.id.lLayout_content);
+        txt_title = view.findViewById(R.id.txt_title);
+        txt_cancel = view.findViewById(R.id.txt_cancel);
         txt_cancel.setOnClickListener(new CancelClickListener(this));
 
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);

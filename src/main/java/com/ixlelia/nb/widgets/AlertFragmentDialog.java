@@ -70,7 +70,7 @@ public class AlertFragmentDialog extends DialogFragment implements View.OnClickL
                              @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View alertView = inflater.inflate(R.layout.dialog_alert, container, false);
-        binding = (AlertDialogBinding) DataBindingUtil.bind(alertView);
+        binding = DataBindingUtil.bind(alertView);
         setData();
         bindClickListeners();
         return alertView;

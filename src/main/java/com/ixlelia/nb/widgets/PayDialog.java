@@ -48,7 +48,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
                              @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_pay, container, false);
-        binding = (PayDialogBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         initKeyViews();
         bindListeners();
         setData();
