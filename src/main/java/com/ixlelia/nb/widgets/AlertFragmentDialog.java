@@ -86,9 +86,9 @@ public class AlertFragmentDialog extends DialogFragment implements View.OnClickL
         getDialog().setCancelable(getArguments().getBoolean("isCancel"));
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        DisplayMetrics widthManager = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(widthManager);
-        getDialog().getWindow().setLayout((int)(widthManager.widthPixels * 0.84),
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getDialog().getWindow().setLayout((int)(displayMetrics.widthPixels * 0.84),
                 getDialog().getWindow().getAttributes().height);
     }
 
