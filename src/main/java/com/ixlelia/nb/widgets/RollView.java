@@ -116,7 +116,7 @@ public class RollView extends View {
         }
 
         if (thread == null || !thread.isAlive()) {
-            thread = new RollThread(RollView.this);
+            thread = new RollThread(this);
             thread.start();
         }
     }
@@ -132,10 +132,8 @@ public class RollView extends View {
     public int centerTextY(Paint paint) {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // 计算文字的y轴坐标
-        int baseline = getHeight() / 2 - fontMetrics.descent
+        return getHeight() / 2 - fontMetrics.descent
                 + (fontMetrics.descent - fontMetrics.ascent) / 2;
-
-        return baseline;
     }
 
     @Override
