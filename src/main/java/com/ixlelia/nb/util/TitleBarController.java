@@ -36,7 +36,6 @@ public class TitleBarController {
         }
         this.activity = activity;
         this.binding = layoutToolbarBinding;
-        this.activity = activity;
         this.whiteStyle = whiteStyle;
         // The toolbar becomes the action bar so its built-in title can be hidden in favour of
         // tvTitle.
