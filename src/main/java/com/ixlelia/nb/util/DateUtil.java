@@ -28,9 +28,9 @@ public class DateUtil {
         // The divisor 3600*1000/60 is 60000 ms per minute; seconds are truncated, e.g. 90061000 ms
         // gives 1天1时1分.
         int minute=(int) ((timeDiff - day * 24L * 3600 * 1000-hour*3600L*1000)/(3600*1000/60));//剩余的分钟
-        StringBuilder time1 = new StringBuilder();
-        time1.append(day).append("天").append(hour).append("时").append(minute).append("分");
-        return time1.toString();
+        StringBuilder countdown = new StringBuilder();
+        countdown.append(day).append("天").append(hour).append("时").append(minute).append("分");
+        return countdown.toString();
     }
 
     public static long parseDefaultTime(String timeStr) {

@@ -30,27 +30,27 @@ public class ImageLoader {
         ImageRequestBuilder.managerOf(context).load(model).into(imageView);
     }
 
-    public static void loadImage(Fragment fragment, ImageView imageView, Object model, boolean needReheat, final SimpleCallback callback) {
-        loadImage(fragment, imageView, null, model, needReheat, callback);
+    public static void loadImage(Fragment fragment, ImageView imageView, Object model, boolean skipMemoryCache, final SimpleCallback callback) {
+        loadImage(fragment, imageView, null, model, skipMemoryCache, callback);
     }
 
     public static void loadImage(Fragment fragment, ImageView imageView, Integer placeholder, Object model) {
         loadImage(fragment, imageView, placeholder, model, false, null);
     }
 
-    public static void loadImage(Fragment fragment, ImageView imageView, Integer placeholder, Object model, final boolean needReheat) {
-        loadImage(fragment, imageView, placeholder, model, needReheat, null);
+    public static void loadImage(Fragment fragment, ImageView imageView, Integer placeholder, Object model, final boolean skipMemoryCache) {
+        loadImage(fragment, imageView, placeholder, model, skipMemoryCache, null);
     }
 
     /**
-     * A null placeholder falls back to shape_placeholder; needReheat true bypasses the memory
+     * A null placeholder falls back to shape_placeholder; skipMemoryCache true bypasses the memory
      * cache so the image is fetched again.
      */
-    public static void loadImage(Fragment fragment, ImageView imageView, Integer placeholder, Object model, final boolean needReheat, final SimpleCallback callback) {
+    public static void loadImage(Fragment fragment, ImageView imageView, Integer placeholder, Object model, final boolean skipMemoryCache, final SimpleCallback callback) {
         ImageRequestBuilder.managerOf(fragment)
                 .load(model)
                 .placeholder(placeholder == null ? R.drawable.shape_placeholder : placeholder)
-                .apply(new WidgetRequestOptions().skipMemoryCache(needReheat))
+                .apply(new WidgetRequestOptions().skipMemoryCache(skipMemoryCache))
                 .listener(new GlideLoadCallback(callback))
                 .into(imageView);
     }

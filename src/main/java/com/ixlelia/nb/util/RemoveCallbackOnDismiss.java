@@ -9,15 +9,15 @@ import android.os.Handler;
  */
 final class RemoveCallbackOnDismiss implements DialogInterface.OnDismissListener {
     final Handler handler;
-    final Runnable dismissRunnable;
+    final Runnable runnable;
 
-    RemoveCallbackOnDismiss(final Handler handler, final Runnable dismissRunnable) {
+    RemoveCallbackOnDismiss(final Handler handler, final Runnable runnable) {
         this.handler = handler;
-        this.dismissRunnable = dismissRunnable;
+        this.runnable = runnable;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        handler.removeCallbacks(dismissRunnable);
+        handler.removeCallbacks(runnable);
     }
 }
