@@ -367,7 +367,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                         // 在末尾添加加载更多item
                         data.add(null);
                         notifyDataSetChanged();
-                        loadMoreFailed();
+                        loadMoreEnd();
                     }
                 }
             } else {
@@ -376,7 +376,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 if (addDataSize == getPageSize()) {
                     loadMoreFinished();
                 } else {
-                    loadMoreFailed();
+                    loadMoreEnd();
                 }
             }
         }
@@ -421,7 +421,7 @@ public class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     /**
      * 停止加载更多，并显示无更多数据状态
      */
-    public void loadMoreFailed() {
+    public void loadMoreEnd() {
         if (loadMoreListener != null) {
             this.hasMore = false;
             loadMoreView.onNoMoreData();
