@@ -15,7 +15,7 @@ import com.ixlelia.nb.util.TitleBarController;
 
 /**
  * Base of every screen fragment: inflates getLayoutId() into {@link #binding}, builds the title
- * bar from provideTitleVo(), then calls initViews().
+ * bar from provideToolbarBinding(), then calls initViews().
  */
 public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
@@ -31,9 +31,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         activity = (BaseActivity) getActivity();
-        LayoutToolbarBinding titleVo = provideTitleVo();
-        if (titleVo != null) {
-            toolbar = new TitleBarController(activity, titleVo);
+        LayoutToolbarBinding toolbarBinding = provideToolbarBinding();
+        if (toolbarBinding != null) {
+            toolbar = new TitleBarController(activity, toolbarBinding);
         }
         initViews();
         return binding.getRoot();
@@ -46,7 +46,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     /**
      * The fragment's own toolbar, or null when it has none.
      */
-    protected LayoutToolbarBinding provideTitleVo() {
+    protected LayoutToolbarBinding provideToolbarBinding() {
         return null;
     }
 

@@ -14,7 +14,7 @@ import com.ixlelia.nb.util.PreferenceStore;
 
 public class MineFragment extends BaseFragment<MineFragmentBinding> implements View.OnClickListener {
     @Override
-    protected LayoutToolbarBinding provideTitleVo() {
+    protected LayoutToolbarBinding provideToolbarBinding() {
         return binding.toolbar;
     }
 

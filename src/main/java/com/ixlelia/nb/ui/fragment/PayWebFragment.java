@@ -24,7 +24,7 @@ public class PayWebFragment extends BaseFragment<WebFragmentBinding> implements 
     private boolean hideBack;
 
     @Override
-    protected LayoutToolbarBinding provideTitleVo() {
+    protected LayoutToolbarBinding provideToolbarBinding() {
         return binding.toolbar;
     }
 

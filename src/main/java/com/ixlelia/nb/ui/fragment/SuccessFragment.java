@@ -18,7 +18,7 @@ public class SuccessFragment extends BaseFragment<SuccessFragmentBinding> implem
 	private String pageName, orderId;
 
 	@Override
-	protected LayoutToolbarBinding provideTitleVo() {
+	protected LayoutToolbarBinding provideToolbarBinding() {
 		return binding.toolbar;
 	}
 

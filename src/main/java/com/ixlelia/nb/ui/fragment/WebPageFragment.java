@@ -25,7 +25,7 @@ public class WebPageFragment extends BaseFragment<WebFragmentBinding> implements
     private boolean hideBack;
 
     @Override
-    protected LayoutToolbarBinding provideTitleVo() {
+    protected LayoutToolbarBinding provideToolbarBinding() {
         return binding.toolbar;
     }
 

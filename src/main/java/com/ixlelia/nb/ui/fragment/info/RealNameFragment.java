@@ -81,7 +81,7 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
     }
 
     @Override
-    protected LayoutToolbarBinding provideTitleVo() {
+    protected LayoutToolbarBinding provideToolbarBinding() {
         return binding.toolbar;
     }
 

@@ -27,7 +27,7 @@ public class DelayContractFragment extends BaseFragment<FragmentDelayContractBin
     private String orderId;
 
     @Override
-    protected LayoutToolbarBinding provideTitleVo() {
+    protected LayoutToolbarBinding provideToolbarBinding() {
         return binding.includedToolbar;
     }
 

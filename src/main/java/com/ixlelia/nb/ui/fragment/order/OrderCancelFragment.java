@@ -29,7 +29,7 @@ public class OrderCancelFragment extends BaseFragment<FragmentOrderCancelBinding
     CancelOrderVo cancelInfo;
 
     @Override
-    protected LayoutToolbarBinding provideTitleVo() {
+    protected LayoutToolbarBinding provideToolbarBinding() {
         return binding.toolbarBinding;
     }
 
