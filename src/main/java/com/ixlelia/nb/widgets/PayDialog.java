@@ -30,7 +30,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
 
     StringBuffer password = new StringBuffer();
 
-    private List<View> keyViews = new ArrayList<>();
+    private List<View> dotViews = new ArrayList<>();
 
     PayDialogListener listener;
 
@@ -49,7 +49,7 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_pay, container, false);
         binding = DataBindingUtil.bind(view);
-        initKeyViews();
+        initDotViews();
         bindListeners();
         setData();
         return view;
@@ -71,15 +71,15 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
     /**
      * View for displaying the password
      */
-    private void initKeyViews() {
+    private void initDotViews() {
         binding.tvTitle.setText("请输入6位交易密码");
         binding.keyboard.viewHeader.setVisibility(View.GONE);
-        keyViews.add(binding.dot1);
-        keyViews.add(binding.dot2);
-        keyViews.add(binding.dot3);
-        keyViews.add(binding.dot4);
-        keyViews.add(binding.dot5);
-        keyViews.add(binding.dot6);
+        dotViews.add(binding.dot1);
+        dotViews.add(binding.dot2);
+        dotViews.add(binding.dot3);
+        dotViews.add(binding.dot4);
+        dotViews.add(binding.dot5);
+        dotViews.add(binding.dot6);
     }
 
 
@@ -151,8 +151,8 @@ public class PayDialog extends RxDialogFragment implements View.OnClickListener 
     }
 
     final void refreshDots() {
-        for (int i = 0; i < keyViews.size(); i++) {
-            updateDot(keyViews.get(i), i);
+        for (int i = 0; i < dotViews.size(); i++) {
+            updateDot(dotViews.get(i), i);
         }
     }
 
