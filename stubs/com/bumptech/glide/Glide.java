@@ -1,5 +1,5 @@
 // Stand-in for Glide 4's Glide: the shared loader state (registry, worker threads, main-thread
-// handler) and with(...), which gives the app's generated-API request manager.
+// handler) and with(...), which gives the app's generated-API request manager, GlideRequests.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.ixlelia.nb.widgets.OkHttpGlideModule;
-import com.ixlelia.nb.widgets.WidgetRequestManager;
+import com.ixlelia.nb.widgets.GlideRequests;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -48,7 +48,7 @@ public class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return new WidgetRequestManager(get(context), LIFECYCLE, TREE_NODE, context);
+        return new GlideRequests(get(context), LIFECYCLE, TREE_NODE, context);
     }
 
     public static RequestManager with(Fragment fragment) {

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import com.ixlelia.nb.R;
 import com.ixlelia.nb.callback.SimpleCallback;
-import com.ixlelia.nb.widgets.ImageRequestBuilder;
-import com.ixlelia.nb.widgets.WidgetRequestOptions;
+import com.ixlelia.nb.widgets.GlideApp;
+import com.ixlelia.nb.widgets.GlideOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +27,7 @@ public class ImageLoader {
      * Plain load with no placeholder, cache option or callback.
      */
     public static void loadImage(Context context, ImageView imageView, Object model) {
-        ImageRequestBuilder.managerOf(context).load(model).into(imageView);
+        GlideApp.with(context).load(model).into(imageView);
     }
 
     public static void loadImage(Fragment fragment, ImageView imageView, Object model, boolean skipMemoryCache, final SimpleCallback callback) {
@@ -47,10 +47,10 @@ public class ImageLoader {
      * cache so the image is fetched again.
      */
     public static void loadImage(Fragment fragment, ImageView imageView, Integer placeholder, Object model, final boolean skipMemoryCache, final SimpleCallback callback) {
-        ImageRequestBuilder.managerOf(fragment)
+        GlideApp.with(fragment)
                 .load(model)
                 .placeholder(placeholder == null ? R.drawable.shape_placeholder : placeholder)
-                .apply(new WidgetRequestOptions().skipMemoryCache(skipMemoryCache))
+                .apply(new GlideOptions().skipMemoryCache(skipMemoryCache))
                 .listener(new GlideLoadCallback(callback))
                 .into(imageView);
     }
