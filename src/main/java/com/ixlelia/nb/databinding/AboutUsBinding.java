@@ -37,18 +37,18 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings =
             mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.mRoot = (LinearLayout) bindings[3];
+        this.mLlService = (LinearLayout) bindings[3];
         // Clearing the tag removes the marker mapBindings used to find the view, so the view's own
         // tag is free again.
-        this.mRoot.setTag(null);
+        this.mLlService.setTag(null);
         this.mScrollView = (NestedScrollView) bindings[0];
         this.mScrollView.setTag(null);
         this.mContainer = (LinearLayout) bindings[1];
         this.mContainer.setTag(null);
         this.mTvKfName = (TextView) bindings[4];
         this.mTvKfName.setTag(null);
-        this.mTvServiceCall = (TextView) bindings[2];
-        this.mTvServiceCall.setTag(null);
+        this.mTvFeedback = (TextView) bindings[2];
+        this.mTvFeedback.setTag(null);
         this.mTvService = (TextView) bindings[6];
         this.mTvVersion = (TextView) bindings[5];
         setRootTag(root);
@@ -150,15 +150,15 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // A null fragment leaves the listener null, which removes click handling from both
             // views.
-            this.mRoot.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mTvServiceCall.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mLlService.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mTvFeedback.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvKfName, serviceKfName);
         }
     }
     @NonNull
-    public final LinearLayout mRoot;
+    public final LinearLayout mLlService;
     @NonNull
     private final NestedScrollView mScrollView;
     @NonNull
@@ -166,7 +166,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
     @NonNull
     private final TextView mTvKfName;
     @NonNull
-    public final TextView mTvServiceCall;
+    public final TextView mTvFeedback;
     @NonNull
     public final TextView mTvService;
     @NonNull
