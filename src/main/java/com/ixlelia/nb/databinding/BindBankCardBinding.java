@@ -15,7 +15,7 @@ import com.ixlelia.nb.ui.fragment.info.BindBankCardFragment;
 
 /**
  * Binds the bind-bank-card layout to a BindBankCardFragment, which receives clicks from the bind
- * button, the get-code text and the agreement text.
+ * button, the get-code text and the prompt text.
  */
 public class BindBankCardBinding extends android.databinding.ViewDataBinding {
 
@@ -49,11 +49,11 @@ public class BindBankCardBinding extends android.databinding.ViewDataBinding {
         this.mEtSmsCode = (EditText) bindings[8];
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.mTvGetCode = (TextView) bindings[1];
-        this.mTvGetCode.setTag(null);
+        this.mTvPrompt = (TextView) bindings[1];
+        this.mTvPrompt.setTag(null);
         this.mTvBank = (TextView) bindings[6];
-        this.mTvAgreement = (TextView) bindings[2];
-        this.mTvAgreement.setTag(null);
+        this.mTvGetSms = (TextView) bindings[2];
+        this.mTvGetSms.setTag(null);
         this.mTvName = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
@@ -132,8 +132,8 @@ public class BindBankCardBinding extends android.databinding.ViewDataBinding {
             // The same listener, or null when there is no fragment, goes to all three views, so
             // all three stop or start handling clicks together.
             this.mBtnBind.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mTvGetCode.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mTvAgreement.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mTvPrompt.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mTvGetSms.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
     @NonNull
@@ -147,11 +147,11 @@ public class BindBankCardBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final EditText mEtSmsCode;
     @NonNull
-    public final TextView mTvGetCode;
+    public final TextView mTvPrompt;
     @NonNull
     public final TextView mTvBank;
     @NonNull
-    public final TextView mTvAgreement;
+    public final TextView mTvGetSms;
     @NonNull
     public final TextView mTvName;
     private ClickListenerSetFragmentAndroidViewViewOnClickListener mFragmentOnClickAndroidViewViewOnClickListener;

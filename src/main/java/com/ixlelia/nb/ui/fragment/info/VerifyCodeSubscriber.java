@@ -7,7 +7,7 @@ import com.ixlelia.nb.util.ToastUtil;
 import com.ixlelia.nb.util.WebViewUtils;
 
 /**
- * When the code is sent, it starts a 60-second countdown on mTvAgreement and shows a toast.
+ * When the code is sent, it starts a 60-second countdown on mTvGetSms and shows a toast.
  */
 class VerifyCodeSubscriber extends HttpSubscriber<Object> {
     final BindBankCardFragment bindBankCardFragment;
@@ -19,7 +19,7 @@ class VerifyCodeSubscriber extends HttpSubscriber<Object> {
 
     @Override
     protected void onSuccess(Object data) {
-        WebViewUtils.startCountdown(bindBankCardFragment.binding.mTvAgreement, 60);
+        WebViewUtils.startCountdown(bindBankCardFragment.binding.mTvGetSms, 60);
         ToastUtil.showToast("验证码已发送");
     }
 }
