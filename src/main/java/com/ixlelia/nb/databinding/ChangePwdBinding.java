@@ -16,7 +16,7 @@ import com.ixlelia.nb.ui.fragment.ChangePwdFragment;
 
 /**
  * Binds the change-password layout to a ChangePwdFragment, which handles the confirm button, both
- * password toggles and the forgot-password text.
+ * password clear icons and the forgot-password text.
  */
 public class ChangePwdBinding extends android.databinding.ViewDataBinding {
 
@@ -41,10 +41,10 @@ public class ChangePwdBinding extends android.databinding.ViewDataBinding {
         this.mBtnConfirm.setTag(null);
         this.mEtNewPwd = (EditText) bindings[6];
         this.mEtOldPwd = (EditText) bindings[5];
-        this.mIvNewPwdToggle = (ImageView) bindings[2];
-        this.mIvNewPwdToggle.setTag(null);
-        this.mIvOldPwdToggle = (ImageView) bindings[1];
-        this.mIvOldPwdToggle.setTag(null);
+        this.mIvNewClear = (ImageView) bindings[2];
+        this.mIvNewClear.setTag(null);
+        this.mIvOldClear = (ImageView) bindings[1];
+        this.mIvOldClear.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mTvForgotPwd = (TextView) bindings[3];
@@ -127,8 +127,8 @@ public class ChangePwdBinding extends android.databinding.ViewDataBinding {
             // Four views share the listener; the fragment's onClick receives the clicked view and
             // must tell them apart itself.
             this.mBtnConfirm.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mIvNewPwdToggle.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.mIvOldPwdToggle.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mIvNewClear.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.mIvOldClear.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
             this.mTvForgotPwd.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
@@ -141,9 +141,9 @@ public class ChangePwdBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final EditText mEtOldPwd;
     @NonNull
-    public final ImageView mIvNewPwdToggle;
+    public final ImageView mIvNewClear;
     @NonNull
-    public final ImageView mIvOldPwdToggle;
+    public final ImageView mIvOldClear;
     @NonNull
     public final TextView mTvForgotPwd;
     private ClickListenerSetFragmentAndroidViewViewOnClickListener mFragmentOnClickAndroidViewViewOnClickListener;

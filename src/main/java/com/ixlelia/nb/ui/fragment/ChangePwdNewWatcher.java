@@ -14,8 +14,8 @@ class ChangePwdNewWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String content) {
-        // The content drives newPwdValid and the new-password toggle.
-        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvNewPwdToggle, content);
+        // The content drives newPwdValid and the new-password clear icon.
+        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvNewClear, content);
 
         if (!TextUtils.isEmpty(content)) {
             changePwdFragment.newPwdValid = true;

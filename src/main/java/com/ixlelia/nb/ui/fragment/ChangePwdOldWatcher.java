@@ -14,8 +14,8 @@ class ChangePwdOldWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String content) {
-        // The content drives oldPwdValid and the old-password toggle.
-        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvOldPwdToggle, content);
+        // The content drives oldPwdValid and the old-password clear icon.
+        MiscUtils.setVisibilityByText(changePwdFragment.binding.mIvOldClear, content);
 
         if (!TextUtils.isEmpty(content)) {
             changePwdFragment.oldPwdValid = true;
