@@ -18,7 +18,7 @@ import com.ixlelia.nb.vo.ExpressVo;
 
 /**
  * Binds fragment_express_info: addressee, phone, address and result info from ExpressVo, with
- * submit and confirm clicks routed to the fragment.
+ * submit and express-company clicks routed to the fragment.
  */
 public class FragmentExpressInfoBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
     @NonNull
     public final EditText etExpressNo;
     @NonNull
-    public final TextView tvConfirm;
+    public final TextView tvExpress;
     @NonNull
     private final NestedScrollView scrollView;
     @NonNull
@@ -72,8 +72,8 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
         this.tvAddr.setTag(null);
         this.tvResInfo = ((TextView) bindings[4]);
         this.tvResInfo.setTag(null);
-        this.tvConfirm = ((TextView) bindings[5]);
-        this.tvConfirm.setTag(null);
+        this.tvExpress = ((TextView) bindings[5]);
+        this.tvExpress.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -172,9 +172,9 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.btnSubmit.setOnClickListener(expressInfoFragmentClickAndroidViewViewOnClickListener);
-            // Both the submit button and the confirm text share one listener, so the fragment
+            // Both the submit button and the express-company text share one listener, so the fragment
             // tells them apart by the view passed to onClick.
-            this.tvConfirm.setOnClickListener(expressInfoFragmentClickAndroidViewViewOnClickListener);
+            this.tvExpress.setOnClickListener(expressInfoFragmentClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -23,7 +23,7 @@ class ExpressPickerListener implements OnOptionsSelectListener {
         expressFragment.updateSubmitState();
         // The label lookup below depends on this index being set first.
         expressFragment.selectedIndex = options1;
-        expressFragment.binding.tvConfirm.setText(
+        expressFragment.binding.tvExpress.setText(
                 expressFragment.companies.get(expressFragment.selectedIndex).getName());
     }
 }
