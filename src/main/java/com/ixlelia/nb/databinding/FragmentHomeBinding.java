@@ -20,7 +20,7 @@ import com.ixlelia.nb.widgets.RollView;
 import com.youth.banner.Banner;
 
 /**
- * Binds fragment_home: device name, memory and price from DeviceVo, with recycle and phone-action
+ * Binds fragment_home: device name, memory and price from DeviceVo, with recycle and change-device
  * clicks routed to HomeFragment.
  */
 public class FragmentHomeBinding extends ViewDataBinding {
@@ -43,7 +43,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutContent;
     @NonNull
-    public final TextView tvPhoneAction;
+    public final TextView tvChangeDevice;
     @NonNull
     private final TextView tvEquipmentName;
     @NonNull
@@ -80,8 +80,8 @@ public class FragmentHomeBinding extends ViewDataBinding {
         this.rollView = ((RollView) bindings[8]);
         this.layoutContent = ((LinearLayout) bindings[1]);
         this.layoutContent.setTag(null);
-        this.tvPhoneAction = ((TextView) bindings[5]);
-        this.tvPhoneAction.setTag(null);
+        this.tvChangeDevice = ((TextView) bindings[5]);
+        this.tvChangeDevice.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -183,9 +183,9 @@ public class FragmentHomeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.btnRecycle.setOnClickListener(homeFragmentClickAndroidViewViewOnClickListener);
-            // The recycle button and the phone-action text share one listener; the fragment tells
+            // The recycle button and the change-device text share one listener; the fragment tells
             // them apart by the clicked view.
-            this.tvPhoneAction.setOnClickListener(homeFragmentClickAndroidViewViewOnClickListener);
+            this.tvChangeDevice.setOnClickListener(homeFragmentClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
