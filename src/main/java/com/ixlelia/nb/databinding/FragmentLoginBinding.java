@@ -16,7 +16,7 @@ import com.ixlelia.nb.R;
 import com.ixlelia.nb.ui.fragment.LoginFragment;
 
 /**
- * Binds fragment_login, routing login, password toggle and register clicks to LoginFragment.
+ * Binds fragment_login, routing login, clear-password and forgot-password clicks to LoginFragment.
  */
 public class FragmentLoginBinding extends ViewDataBinding {
 
@@ -30,11 +30,11 @@ public class FragmentLoginBinding extends ViewDataBinding {
     @NonNull
     public final EditText etPassword;
     @NonNull
-    public final ImageView ivPasswordToggle;
+    public final ImageView ivClear;
     @NonNull
     public final TextView tvPhone;
     @NonNull
-    public final TextView tvRegister;
+    public final TextView tvForgetPwd;
     @NonNull
     private final LinearLayout layoutRoot;
     @Nullable
@@ -52,13 +52,13 @@ public class FragmentLoginBinding extends ViewDataBinding {
         this.btnLogin.setTag(null);
         // The password and phone views have no binding expressions and keep their tags.
         this.etPassword = ((EditText) bindings[5]);
-        this.ivPasswordToggle = ((ImageView) bindings[1]);
-        this.ivPasswordToggle.setTag(null);
+        this.ivClear = ((ImageView) bindings[1]);
+        this.ivClear.setTag(null);
         this.layoutRoot = ((LinearLayout) bindings[0]);
         this.layoutRoot.setTag(null);
         this.tvPhone = ((TextView) bindings[4]);
-        this.tvRegister = ((TextView) bindings[3]);
-        this.tvRegister.setTag(null);
+        this.tvForgetPwd = ((TextView) bindings[3]);
+        this.tvForgetPwd.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,9 +124,9 @@ public class FragmentLoginBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.btnLogin.setOnClickListener(loginFragmentClickAndroidViewViewOnClickListener);
-            this.ivPasswordToggle.setOnClickListener(loginFragmentClickAndroidViewViewOnClickListener);
+            this.ivClear.setOnClickListener(loginFragmentClickAndroidViewViewOnClickListener);
             // All three views share one listener, so the fragment must branch on the clicked view.
-            this.tvRegister.setOnClickListener(loginFragmentClickAndroidViewViewOnClickListener);
+            this.tvForgetPwd.setOnClickListener(loginFragmentClickAndroidViewViewOnClickListener);
         }
     }
 

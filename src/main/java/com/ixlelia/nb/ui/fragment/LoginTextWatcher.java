@@ -14,7 +14,7 @@ class LoginTextWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String s) {
-        MiscUtils.setVisibilityByText(fragment.binding.ivPasswordToggle, s);
+        MiscUtils.setVisibilityByText(fragment.binding.ivClear, s);
         if (!TextUtils.isEmpty(s)) {
             fragment.binding.btnLogin.setEnabled(true);
         } else {
