@@ -57,7 +57,7 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
     public final TextView phoneStatusView;
 
     @NonNull
-    public final TextView submitView;
+    public final TextView userPrivacyView;
 
     @NonNull
     public final TextView zhimaStatusView;
@@ -67,7 +67,7 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
     ) {
         super(bindingComponent, root, 0);
         // Twelve slots. Layouts and their status texts alternate (for example, 1 phone layout and
-        // 2 its status), and 11 is submit.
+        // 2 its status), and 11 is the user privacy link.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewsWithIds);
         this.certifiedLayout = (FrameLayout) bindings[3];
         this.certifiedLayout.setTag(null);
@@ -89,8 +89,8 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
         this.operatorStatusView.setTag(null);
         this.phoneStatusView = (TextView) bindings[2];
         this.phoneStatusView.setTag(null);
-        this.submitView = (TextView) bindings[11];
-        this.submitView.setTag(null);
+        this.userPrivacyView = (TextView) bindings[11];
+        this.userPrivacyView.setTag(null);
         this.zhimaStatusView = (TextView) bindings[10];
         this.zhimaStatusView.setTag(null);
         setRootTag(root);
@@ -285,7 +285,7 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
             this.operatorLayout.setOnClickListener(perfectInfoFragmentClickPerfectInfoClickListener);
             this.phoneLayout.setOnClickListener(perfectInfoFragmentClickPerfectInfoClickListener);
             this.zhimaLayout.setOnClickListener(perfectInfoFragmentClickPerfectInfoClickListener);
-            this.submitView.setOnClickListener(perfectInfoFragmentClickPerfectInfoClickListener);
+            this.userPrivacyView.setOnClickListener(perfectInfoFragmentClickPerfectInfoClickListener);
         }
         // The five status texts update together, only when the status object or the initial bit is
         // dirty.
