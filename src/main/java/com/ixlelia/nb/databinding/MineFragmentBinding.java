@@ -26,17 +26,17 @@ public class MineFragmentBinding extends ViewDataBinding {
 	@Nullable
 	public final LayoutToolbarBinding toolbar;
 	@NonNull
-	public final LinearLayout llContainer;
+	public final LinearLayout llHeader;
 	@NonNull
-	public final TextView tvItem1;
+	public final TextView tvMessage;
 	@NonNull
-	public final TextView tvItem2;
+	public final TextView tvSettings;
 	@NonNull
-	public final TextView tvItem3;
+	public final TextView tvMyBank;
 	@NonNull
-	public final TextView tvItem4;
+	public final TextView tvMyInfo;
 	@NonNull
-	public final TextView tvItem5;
+	public final TextView tvAboutUs;
 	@NonNull
 	public final TextView tvPhone;
 	private ClickListenerImpl mClickListener;
@@ -47,7 +47,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 	private final RelativeLayout rlRoot;
 
 	static {
-		// The toolbar layout is included inside the view at index 1 (llContainer) and its binding
+		// The toolbar layout is included inside the view at index 1 (llHeader) and its binding
 		// lands in slot 7 of the mapped array.
 		sIncludes.setIncludes(1, new String[] {"layout_toolbar"}, new int[] {7}, new int[] {R.layout.layout_toolbar});
 		sViewsWithIds = new SparseIntArray();
@@ -59,25 +59,25 @@ public class MineFragmentBinding extends ViewDataBinding {
 		super(bindingComponent, view, 1);
 		// The 9 slots cover indices 0 to 8; every cast below must match the view type at its slot.
 		Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
-		this.llContainer = (LinearLayout) bindings[1];
-		this.llContainer.setTag(null);
+		this.llHeader = (LinearLayout) bindings[1];
+		this.llHeader.setTag(null);
 		this.rlRoot = (RelativeLayout) bindings[0];
 		this.rlRoot.setTag(null);
 		// The included toolbar binding is registered so its own bindings run and invalidate
 		// together with this one.
 		this.toolbar = (LayoutToolbarBinding) bindings[7];
 		setContainedBinding(this.toolbar);
-		this.tvItem1 = (TextView) bindings[4];
-		this.tvItem1.setTag(null);
-		this.tvItem2 = (TextView) bindings[5];
-		this.tvItem2.setTag(null);
-		this.tvItem3 = (TextView) bindings[3];
-		this.tvItem3.setTag(null);
-		this.tvItem4 = (TextView) bindings[2];
-		this.tvItem4.setTag(null);
+		this.tvMessage = (TextView) bindings[4];
+		this.tvMessage.setTag(null);
+		this.tvSettings = (TextView) bindings[5];
+		this.tvSettings.setTag(null);
+		this.tvMyBank = (TextView) bindings[3];
+		this.tvMyBank.setTag(null);
+		this.tvMyInfo = (TextView) bindings[2];
+		this.tvMyInfo.setTag(null);
 		this.tvPhone = (TextView) bindings[8];
-		this.tvItem5 = (TextView) bindings[6];
-		this.tvItem5.setTag(null);
+		this.tvAboutUs = (TextView) bindings[6];
+		this.tvAboutUs.setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}
@@ -157,11 +157,11 @@ public class MineFragmentBinding extends ViewDataBinding {
 			}
 		}
 		if ((dirtyFlags & 6) != 0) {
-			this.tvItem1.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-			this.tvItem2.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-			this.tvItem3.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-			this.tvItem4.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-			this.tvItem5.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+			this.tvMessage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+			this.tvSettings.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+			this.tvMyBank.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+			this.tvMyInfo.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+			this.tvAboutUs.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
 		}
 		// Runs after the listeners so the included toolbar is bound in the same pass.
 		executeBindingsOn(this.toolbar);
