@@ -16,7 +16,7 @@ import com.ixlelia.nb.R;
 import com.ixlelia.nb.ui.fragment.info.OperatorFragment;
 
 /**
- * Binding for the fragment_operator layout; wires the next button and three show icons to the
+ * Binding for the fragment_operator layout; wires the next button and three clear icons to the
  * bound OperatorFragment's onClick.
  */
 public class OperatorFragmentBinding extends ViewDataBinding {
@@ -34,11 +34,11 @@ public class OperatorFragmentBinding extends ViewDataBinding {
 	@NonNull
 	public final EditText etQueryPwd;
 	@NonNull
-	public final ImageView ivShow1;
+	public final ImageView ivClearCode;
 	@NonNull
-	public final ImageView ivShow2;
+	public final ImageView ivClearPwd;
 	@NonNull
-	public final ImageView ivShow3;
+	public final ImageView ivClearQueryPwd;
 	@NonNull
 	public final LinearLayout llQueryPwd;
 	@NonNull
@@ -73,12 +73,12 @@ public class OperatorFragmentBinding extends ViewDataBinding {
 		// Views found only by id keep their tags, unlike the bound views whose tags are cleared.
 		this.etPwd = (EditText) bindings[6];
 		this.etQueryPwd = (EditText) bindings[10];
-		this.ivShow1 = (ImageView) bindings[2];
-		this.ivShow1.setTag(null);
-		this.ivShow2 = (ImageView) bindings[1];
-		this.ivShow2.setTag(null);
-		this.ivShow3 = (ImageView) bindings[3];
-		this.ivShow3.setTag(null);
+		this.ivClearCode = (ImageView) bindings[2];
+		this.ivClearCode.setTag(null);
+		this.ivClearPwd = (ImageView) bindings[1];
+		this.ivClearPwd.setTag(null);
+		this.ivClearQueryPwd = (ImageView) bindings[3];
+		this.ivClearQueryPwd.setTag(null);
 		this.llQueryPwd = (LinearLayout) bindings[9];
 		this.llSmsCode = (LinearLayout) bindings[7];
 		this.rootLayout = (LinearLayout) bindings[0];
@@ -157,9 +157,9 @@ public class OperatorFragmentBinding extends ViewDataBinding {
 		}
 		if ((dirtyFlags & 3) != 0) {
 			this.btnNext.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-			this.ivShow1.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-			this.ivShow2.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-			this.ivShow3.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+			this.ivClearCode.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+			this.ivClearPwd.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+			this.ivClearQueryPwd.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixlelia.nb.widgets.TextWatcherAdapter;
 
 /**
- * An empty field hides ivShow2 and disables next. Any text shows it and enables next.
+ * An empty field hides ivClearPwd and disables next. Any text shows it and enables next.
  */
 class OperatorInputWatcher extends TextWatcherAdapter {
     final OperatorFragment operatorFragment;
@@ -18,12 +18,12 @@ class OperatorInputWatcher extends TextWatcherAdapter {
     @Override
     public void onTextChanged(String str) {
         if (TextUtils.isEmpty(str)) {
-            operatorFragment.binding.ivShow2.setVisibility(View.GONE);
+            operatorFragment.binding.ivClearPwd.setVisibility(View.GONE);
             operatorFragment.binding.btnNext.setEnabled(false);
             // The early return makes the second emptiness check below always see non-empty text.
             return;
         }
-        operatorFragment.binding.ivShow2.setVisibility(View.VISIBLE);
+        operatorFragment.binding.ivClearPwd.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(str)) {
             operatorFragment.binding.btnNext.setEnabled(false);
         } else {
