@@ -14,7 +14,7 @@ import com.ixlelia.nb.R;
 import com.ixlelia.nb.ui.fragment.PwdSmsFragment;
 
 /**
- * Binds the SMS password layout and forwards clicks on its back image, send-code text and confirm
+ * Binds the SMS password layout and forwards clicks on its clear image, send-code text and confirm
  * button to the attached PwdSmsFragment.
  */
 public class PwdSmsBinding extends android.databinding.ViewDataBinding {
@@ -41,7 +41,7 @@ public class PwdSmsBinding extends android.databinding.ViewDataBinding {
     public final EditText codeInput;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView clearImage;
 
     @NonNull
     public final TextView sendCodeText;
@@ -70,8 +70,8 @@ public class PwdSmsBinding extends android.databinding.ViewDataBinding {
         // text came by id and keep theirs.
         this.confirmButton.setTag(null);
         this.codeInput = (EditText) bindings[5];
-        this.backImage = (ImageView) bindings[1];
-        this.backImage.setTag(null);
+        this.clearImage = (ImageView) bindings[1];
+        this.clearImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.sendCodeText = (TextView) bindings[2];
@@ -152,7 +152,7 @@ public class PwdSmsBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.confirmButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.backImage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.clearImage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
             this.sendCodeText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }

@@ -16,7 +16,7 @@ import com.ixlelia.nb.ui.fragment.SetPwdFragment;
 
 /**
  * Binds the set-password layout. The fragment is the only variable, and one shared listener routes
- * clicks from the action button and the close image to it.
+ * clicks from the action button and the clear image to it.
  */
 public class SetPwdFragmentBinding extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public class SetPwdFragmentBinding extends ViewDataBinding {
     @NonNull
     public final EditText pwdEditText;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView clearImage;
     @NonNull
     private final LinearLayout rootLayout;
     private SetPwdClickHandler clickHandler;
@@ -53,8 +53,8 @@ public class SetPwdFragmentBinding extends ViewDataBinding {
         this.actionButton = (Button) bindings[2];
         this.actionButton.setTag(null);
         this.pwdEditText = (EditText) bindings[3];  // android:id="@+id/et_pwd"
-        this.closeImage = (ImageView) bindings[1];
-        this.closeImage.setTag(null);
+        this.clearImage = (ImageView) bindings[1];
+        this.clearImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];  // <LinearLayout>
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -128,7 +128,7 @@ public class SetPwdFragmentBinding extends ViewDataBinding {
             // Both views share one handler, so the fragment's onClick must tell them apart by the
             // view passed in.
             this.actionButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.closeImage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.clearImage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -15,7 +15,7 @@ class PwdSmsInputWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String content) {
-        MiscUtils.setVisibilityByText(pwdSmsFragment.binding.backImage, content);
+        MiscUtils.setVisibilityByText(pwdSmsFragment.binding.clearImage, content);
         String smsCode = pwdSmsFragment.binding.codeInput.getText().toString();
         // The confirm button is enabled only for codes of at least 4 characters; an empty code
         // counts as too short.

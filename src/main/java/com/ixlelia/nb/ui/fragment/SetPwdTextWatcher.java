@@ -15,7 +15,7 @@ class SetPwdTextWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String content) {
-        MiscUtils.setVisibilityByText(setPwdFragment.binding.closeImage, content);
+        MiscUtils.setVisibilityByText(setPwdFragment.binding.clearImage, content);
         // The action button is enabled for any non-empty text.
         if (!TextUtils.isEmpty(content)) {
             setPwdFragment.binding.actionButton.setEnabled(true);
