@@ -56,22 +56,22 @@ public class RealNameBinding extends android.databinding.ViewDataBinding {
     public final EditText userNameInput;
 
     @NonNull
-    public final PhotoView photoOne;
+    public final PhotoView facePhoto;
 
     @NonNull
-    public final PhotoView photoTwo;
+    public final PhotoView idBackPhoto;
 
     @NonNull
-    public final PhotoView photoThree;
+    public final PhotoView idFrontPhoto;
 
     @NonNull
-    public final LinearLayout photoLayoutOne;
+    public final LinearLayout educationLayout;
 
     @NonNull
-    public final LinearLayout photoLayoutTwo;
+    public final LinearLayout marriageLayout;
 
     @NonNull
-    public final LinearLayout photoLayoutThree;
+    public final LinearLayout addressLayout;
 
     @NonNull
     public final LinearLayout liveTimeLayout;
@@ -121,18 +121,18 @@ public class RealNameBinding extends android.databinding.ViewDataBinding {
         this.cardNoInput.setTag(null);
         this.userNameInput = (EditText) bindings[5];
         this.userNameInput.setTag(null);
-        this.photoOne = (PhotoView) bindings[2];
-        this.photoOne.setTag(null);
-        this.photoTwo = (PhotoView) bindings[4];
-        this.photoTwo.setTag(null);
-        this.photoThree = (PhotoView) bindings[3];
-        this.photoThree.setTag(null);
-        this.photoLayoutOne = (LinearLayout) bindings[7];
-        this.photoLayoutOne.setTag(null);
-        this.photoLayoutTwo = (LinearLayout) bindings[8];
-        this.photoLayoutTwo.setTag(null);
-        this.photoLayoutThree = (LinearLayout) bindings[9];
-        this.photoLayoutThree.setTag(null);
+        this.facePhoto = (PhotoView) bindings[2];
+        this.facePhoto.setTag(null);
+        this.idBackPhoto = (PhotoView) bindings[4];
+        this.idBackPhoto.setTag(null);
+        this.idFrontPhoto = (PhotoView) bindings[3];
+        this.idFrontPhoto.setTag(null);
+        this.educationLayout = (LinearLayout) bindings[7];
+        this.educationLayout.setTag(null);
+        this.marriageLayout = (LinearLayout) bindings[8];
+        this.marriageLayout.setTag(null);
+        this.addressLayout = (LinearLayout) bindings[9];
+        this.addressLayout.setTag(null);
         this.liveTimeLayout = (LinearLayout) bindings[11];
         this.liveTimeLayout.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
@@ -252,12 +252,12 @@ public class RealNameBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.submitButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.photoOne.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.photoTwo.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.photoThree.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.photoLayoutOne.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.photoLayoutTwo.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.photoLayoutThree.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.facePhoto.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.idBackPhoto.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.idFrontPhoto.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.educationLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.marriageLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.addressLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
             this.liveTimeLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         // This uses the same mask as the read above, so the strings are only written when they

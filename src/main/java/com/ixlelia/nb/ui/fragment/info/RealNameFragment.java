@@ -115,19 +115,19 @@ public class RealNameFragment extends BaseFragment<RealNameBinding> implements V
     public void onClick(View v) {
         if (v == binding.browserContainer) {
             binding.browserContainer.setVisibility(View.GONE);
-        } else if (v == binding.photoOne) {
-            showPhotoSheet(binding.photoOne, 100);
-        } else if (v == binding.photoThree) {
-            showPhotoSheet(binding.photoThree, 101);
-        } else if (v == binding.photoTwo) {
-            showPhotoSheet(binding.photoTwo, 102);
-        } else if (v == binding.photoLayoutOne) {
+        } else if (v == binding.facePhoto) {
+            showPhotoSheet(binding.facePhoto, 100);
+        } else if (v == binding.idFrontPhoto) {
+            showPhotoSheet(binding.idFrontPhoto, 101);
+        } else if (v == binding.idBackPhoto) {
+            showPhotoSheet(binding.idBackPhoto, 102);
+        } else if (v == binding.educationLayout) {
             showOptionPicker(1);
-        } else if (v == binding.photoLayoutTwo) {
+        } else if (v == binding.marriageLayout) {
             showOptionPicker(2);
         } else if (v == binding.liveTimeLayout) {
             showOptionPicker(3);
-        } else if (v == binding.photoLayoutThree) {
+        } else if (v == binding.addressLayout) {
             loadAddressList();
         } else if (v == binding.submitButton) {
             saveInfo();

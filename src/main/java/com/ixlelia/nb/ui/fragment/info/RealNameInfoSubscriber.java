@@ -43,17 +43,17 @@ class RealNameInfoSubscriber extends HttpSubscriber {
         // a new upload. These loads omit the trailing flag that the upload path passes.
         if (!TextUtils.isEmpty(realNameFragment.info.getCardAntiImg())) {
             realNameFragment.backUploaded = true;
-            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoTwo,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.idBackPhoto,
                     R.mipmap.ic_id_back, realNameFragment.info.getCardAntiImg());
         }
         if (!TextUtils.isEmpty(realNameFragment.info.getCardPositiveImg())) {
             realNameFragment.frontUploaded = true;
-            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoThree,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.idFrontPhoto,
                     R.mipmap.ic_id_front, realNameFragment.info.getCardPositiveImg());
         }
         if (!TextUtils.isEmpty(realNameFragment.info.getHumanFaceImg())) {
             realNameFragment.faceUploaded = true;
-            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoOne,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.facePhoto,
                     R.mipmap.ic_face, realNameFragment.info.getHumanFaceImg());
         }
 

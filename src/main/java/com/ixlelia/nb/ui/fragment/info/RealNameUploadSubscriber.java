@@ -37,7 +37,7 @@ class RealNameUploadSubscriber extends HttpSubscriber {
             // 人脸照片
             realNameFragment.info.setHumanFaceImg(fullFileUrl);
             realNameFragment.faceUploaded = true;
-            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoOne,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.facePhoto,
                     R.mipmap.ic_face, realNameFragment.info.getHumanFaceImg(), true);
         } else if (requestCode == 101) {
             // 身份证正面
@@ -57,13 +57,13 @@ class RealNameUploadSubscriber extends HttpSubscriber {
             // reads the value just saved.
             realNameFragment.info.setCardPositiveImg(fullFileUrl);
             realNameFragment.frontUploaded = true;
-            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoThree,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.idFrontPhoto,
                     R.mipmap.ic_id_front, realNameFragment.info.getCardPositiveImg(), true);
         } else if (requestCode == 102) {
             // 身份证反面
             realNameFragment.info.setCardAntiImg(fullFileUrl);
             realNameFragment.backUploaded = true;
-            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.photoTwo,
+            ImageLoader.loadImage(realNameFragment, realNameFragment.binding.idBackPhoto,
                     R.mipmap.ic_id_back, realNameFragment.info.getCardAntiImg(), true);
         }
         // 更新提交按钮状态
