@@ -48,19 +48,19 @@ public class RegisterBinding extends android.databinding.ViewDataBinding {
     public final EditText pwdInput;
 
     @NonNull
-    public final ImageView clearPhoneButton;
+    public final ImageView clearCodeImage;
 
     @NonNull
-    public final ImageView togglePwdImage;
+    public final ImageView clearPwdImage;
 
     @NonNull
     private final LinearLayout rootLayout;
 
     @NonNull
-    public final TextView loginLinkText;
+    public final TextView sendCodeText;
 
     @NonNull
-    public final TextView sendCodeText;
+    public final TextView creditProtocolText;
 
     @NonNull
     public final TextView agreementText;
@@ -82,16 +82,16 @@ public class RegisterBinding extends android.databinding.ViewDataBinding {
         this.agreeCheckBox = (CheckBox) bindings[9];
         this.codeInput = (EditText) bindings[7];
         this.pwdInput = (EditText) bindings[8];
-        this.clearPhoneButton = (ImageView) bindings[1];
-        this.clearPhoneButton.setTag(null);
-        this.togglePwdImage = (ImageView) bindings[3];
-        this.togglePwdImage.setTag(null);
+        this.clearCodeImage = (ImageView) bindings[1];
+        this.clearCodeImage.setTag(null);
+        this.clearPwdImage = (ImageView) bindings[3];
+        this.clearPwdImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loginLinkText = (TextView) bindings[2];
-        this.loginLinkText.setTag(null);
-        this.sendCodeText = (TextView) bindings[6];
+        this.sendCodeText = (TextView) bindings[2];
         this.sendCodeText.setTag(null);
+        this.creditProtocolText = (TextView) bindings[6];
+        this.creditProtocolText.setTag(null);
         this.agreementText = (TextView) bindings[5];
         this.agreementText.setTag(null);
         setRootTag(root);
@@ -164,10 +164,10 @@ public class RegisterBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.submitButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.clearPhoneButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.togglePwdImage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.loginLinkText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.clearCodeImage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.clearPwdImage.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
             this.sendCodeText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.creditProtocolText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
             this.agreementText.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }

@@ -15,7 +15,7 @@ class RegisterCodeWatcher extends TextWatcherAdapter {
 
     @Override
     public void onTextChanged(String content) {
-        MiscUtils.setVisibilityByText(registerFragment.binding.clearPhoneButton, content);
+        MiscUtils.setVisibilityByText(registerFragment.binding.clearCodeImage, content);
 
         String smsCode = registerFragment.binding.codeInput.getText().toString();
         // A code of fewer than 4 characters, or an empty one, keeps codeValid false.

@@ -17,7 +17,7 @@ class RegisterPwdWatcher extends TextWatcherAdapter {
     public void onTextChanged(String content) {
         // Any non-empty password counts as valid here; only emptiness is checked before the submit
         // button state is recomputed.
-        MiscUtils.setVisibilityByText(registerFragment.binding.togglePwdImage, content);
+        MiscUtils.setVisibilityByText(registerFragment.binding.clearPwdImage, content);
 
         String password = registerFragment.binding.pwdInput.getText().toString();
         if (TextUtils.isEmpty(password)) {

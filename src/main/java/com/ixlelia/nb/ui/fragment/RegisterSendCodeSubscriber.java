@@ -18,7 +18,7 @@ class RegisterSendCodeSubscriber extends HttpSubscriber<Object> {
     @Override
     protected void onSuccess(Object obj) {
         ToastUtil.showToast("验证码已发送");
-        // The 60-unit countdown runs on loginLinkText after the code is sent.
-        WebViewUtils.startCountdown(registerFragment.binding.loginLinkText, 60);
+        // The 60-unit countdown runs on sendCodeText after the code is sent.
+        WebViewUtils.startCountdown(registerFragment.binding.sendCodeText, 60);
     }
 }
