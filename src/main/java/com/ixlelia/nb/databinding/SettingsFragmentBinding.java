@@ -15,7 +15,7 @@ import com.ixlelia.nb.R;
 import com.ixlelia.nb.ui.fragment.SettingsFragment;
 
 /**
- * Binds the settings layout. One listener forwards clicks from the pay button and both item rows
+ * Binds the settings layout. One listener forwards clicks from the logout button and both password rows
  * to the fragment.
  */
 public class SettingsFragmentBinding extends ViewDataBinding {
@@ -25,11 +25,11 @@ public class SettingsFragmentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
-    public final Button payButton;
+    public final Button logoutButton;
     @NonNull
-    public final LinearLayout firstItemLayout;
+    public final LinearLayout loginPwdLayout;
     @NonNull
-    public final LinearLayout secondItemLayout;
+    public final LinearLayout payPwdLayout;
     @NonNull
     public final TextView payTextView;
     @NonNull
@@ -52,12 +52,12 @@ public class SettingsFragmentBinding extends ViewDataBinding {
     public SettingsFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.payButton = (Button) bindings[3];
-        this.payButton.setTag(null);
-        this.firstItemLayout = (LinearLayout) bindings[1];
-        this.firstItemLayout.setTag(null);
-        this.secondItemLayout = (LinearLayout) bindings[2];
-        this.secondItemLayout.setTag(null);
+        this.logoutButton = (Button) bindings[3];
+        this.logoutButton.setTag(null);
+        this.loginPwdLayout = (LinearLayout) bindings[1];
+        this.loginPwdLayout.setTag(null);
+        this.payPwdLayout = (LinearLayout) bindings[2];
+        this.payPwdLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // This view keeps its tag because it was mapped by id, not by a binding tag.
@@ -135,9 +135,9 @@ public class SettingsFragmentBinding extends ViewDataBinding {
 
             // All three views share one handler, so the fragment's onClick must switch on the view
             // it receives.
-            this.payButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.firstItemLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.secondItemLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.logoutButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.loginPwdLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.payPwdLayout.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
     }
 
