@@ -37,17 +37,17 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView performanceDayTextView;
     @NonNull
-    public final TextView cancelButton;
+    public final TextView payProtocolTextView;
     @NonNull
     public final TextView penaltyAmountTextView;
     @NonNull
     public final TextView returnMoneyTextView;
     @NonNull
-    public final TextView detailButton;
+    public final TextView serviceProtocolTextView;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final LinearLayout bankCardLayout;
+    private final LinearLayout headerLayout;
     @NonNull
     private final TextView perPayMoneyTextView;
     private SubmitOrderClickHandler clickHandler;
@@ -79,8 +79,8 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
         this.topLayout = (LinearLayout) bindings[10];  // android:id="@+id/layout_top"
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bankCardLayout = (LinearLayout) bindings[1];
-        this.bankCardLayout.setTag(null);
+        this.headerLayout = (LinearLayout) bindings[1];
+        this.headerLayout.setTag(null);
         this.perPayMoneyTextView = (TextView) bindings[3];
         this.perPayMoneyTextView.setTag(null);
         this.toolbar = (LayoutToolbarBinding) bindings[9];  // <include layout="@layout/layout_toolbar"/>
@@ -91,13 +91,13 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
         this.equipmentNameTextView.setTag(null);
         this.performanceDayTextView = (TextView) bindings[4];
         this.performanceDayTextView.setTag(null);
-        this.cancelButton = (TextView) bindings[8];
-        this.cancelButton.setTag(null);
+        this.payProtocolTextView = (TextView) bindings[8];
+        this.payProtocolTextView.setTag(null);
         this.penaltyAmountTextView = (TextView) bindings[5];
         this.penaltyAmountTextView.setTag(null);
         this.returnMoneyTextView = (TextView) bindings[11];  // android:id="@+id/tv_return_money"
-        this.detailButton = (TextView) bindings[7];
-        this.detailButton.setTag(null);
+        this.serviceProtocolTextView = (TextView) bindings[7];
+        this.serviceProtocolTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -213,8 +213,8 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
             // The three views share one handler, so the fragment's onClick must tell them apart by
             // the view passed in.
             this.submitButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.cancelButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
-            this.detailButton.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.payProtocolTextView.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
+            this.serviceProtocolTextView.setOnClickListener(fragmentOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
