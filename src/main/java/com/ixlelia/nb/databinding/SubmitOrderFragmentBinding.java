@@ -170,10 +170,10 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vomPerPayMoney = null;
-        java.lang.String vomPenaltyAmount = null;
-        java.lang.String vomPerformanceDay = null;
-        java.lang.String vomEquipmentName = null;
+        java.lang.String voPerPayMoney = null;
+        java.lang.String voPenaltyAmount = null;
+        java.lang.String voPerformanceDay = null;
+        java.lang.String voEquipmentName = null;
         com.ixlelia.nb.vo.SubmitVo vo = this.submitVo;
         SubmitOrderFragment fragment = this.fragment;
         SubmitOrderFragmentBinding.SubmitOrderClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
@@ -185,13 +185,13 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
 
                 if (vo != null) {
                     // read vo.perPayMoney
-                    vomPerPayMoney = vo.getPerPayMoney();
+                    voPerPayMoney = vo.getPerPayMoney();
                     // read vo.penaltyAmount
-                    vomPenaltyAmount = vo.getPenaltyAmount();
+                    voPenaltyAmount = vo.getPenaltyAmount();
                     // read vo.performanceDay
-                    vomPerformanceDay = vo.getPerformanceDay();
+                    voPerformanceDay = vo.getPerformanceDay();
                     // read vo.equipmentName
-                    vomEquipmentName = vo.getEquipmentName();
+                    voEquipmentName = vo.getEquipmentName();
                 }
         }
         // 0xc is the fragment bit (4) plus the full bit (8). A null fragment detaches the clicks
@@ -218,10 +218,10 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.perPayMoneyTextView, vomPerPayMoney);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.equipmentNameTextView, vomEquipmentName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.performanceDayTextView, vomPerformanceDay);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.penaltyAmountTextView, vomPenaltyAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.perPayMoneyTextView, voPerPayMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.equipmentNameTextView, voEquipmentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.performanceDayTextView, voPerformanceDay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.penaltyAmountTextView, voPenaltyAmount);
         }
             // The child toolbar is always executed, even when none of this binding's flags were
             // set.
