@@ -106,7 +106,7 @@ public class MessageItemBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
         MessageVo message = this.message;
-        int colorUnread = 0;
+        int colorContent = 0;
         String title = null;
         int colorTitle = 0;
         String content = null;
@@ -138,9 +138,9 @@ public class MessageItemBinding extends ViewDataBinding {
             if (isRead != 0) {
                 // The content colour uses gray_hint when the message is read and black_6 when it
                 // is unread.
-                colorUnread = getColorFromResource(contentView, R.color.gray_hint);
+                colorContent = getColorFromResource(contentView, R.color.gray_hint);
             } else {
-                colorUnread = getColorFromResource(contentView, R.color.black_6);
+                colorContent = getColorFromResource(contentView, R.color.black_6);
             }
             if (isRead != 0) {
                 // The title uses black_text when unread, which differs from the content's black_6.
@@ -155,7 +155,7 @@ public class MessageItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(titleView, title);
             titleView.setTextColor(colorTitle);
             TextViewBindingAdapter.setText(contentView, content);
-            contentView.setTextColor(colorUnread);
+            contentView.setTextColor(colorContent);
         }
     }
 
