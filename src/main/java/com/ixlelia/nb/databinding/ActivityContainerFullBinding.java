@@ -52,8 +52,7 @@ public class ActivityContainerFullBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id although none are used.
-        boolean handled = true;
-        return handled;
+        return true;
     }
 
     @Override

@@ -77,8 +77,7 @@ public class LayoutInputKeyboardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id even though none are stored here.
-        boolean handled = true;
-        return handled;
+        return true;
     }
 
     @Override

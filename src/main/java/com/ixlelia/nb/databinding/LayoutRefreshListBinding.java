@@ -64,8 +64,7 @@ public class LayoutRefreshListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any variable id even though nothing is kept.
-        boolean handled = true;
-        return handled;
+        return true;
     }
 
     @Override

@@ -82,8 +82,7 @@ public class LayoutToolbarBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id although none are used.
-        boolean handled = true;
-        return handled;
+        return true;
     }
 
     @Override

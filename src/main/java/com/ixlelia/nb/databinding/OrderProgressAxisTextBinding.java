@@ -71,8 +71,7 @@ public class OrderProgressAxisTextBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean handled = true;
-        return handled;
+        return true;
     }
 
     @Override
