@@ -20,7 +20,7 @@ import com.ixlelia.nb.vo.ServiceVo;
 public class AboutUsBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -120,10 +120,10 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        java.lang.String serviceKfName = null;
+        String serviceKfName = null;
         ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
-        com.ixlelia.nb.ui.fragment.AboutUsFragment fragment = mFragment;
-        com.ixlelia.nb.vo.ServiceVo service = mService;
+        AboutUsFragment fragment = mFragment;
+        ServiceVo service = mService;
 
         // With a null service the name stays null and the text is set to null.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -180,7 +180,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
      * -1 marks every bit dirty until the constructor's invalidateAll replaces it with 0x4.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
+    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
         private AboutUsFragment value;
         public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(AboutUsFragment value) {
             this.value = value;
@@ -189,7 +189,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(View arg0) {
             this.value.onClick(arg0);
         }
     }

@@ -12,7 +12,7 @@ import com.ixlelia.nb.R;
 public class ActivityContainerBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
+    private static final IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
@@ -32,7 +32,7 @@ public class ActivityContainerBinding extends android.databinding.ViewDataBindin
     static {
         // Three binding slots: 0 is the root LinearLayout, 1 the included layout_toolbar, and 2
         // the container FrameLayout.
-        includes = new android.databinding.ViewDataBinding.IncludedLayouts(3);
+        includes = new IncludedLayouts(3);
         includes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         viewsWithIds = new SparseIntArray();
         // The container is reached by id only, so mapBindings puts it in slot 2.

@@ -19,7 +19,7 @@ import com.ixlelia.nb.ui.fragment.info.AddressBookFragment;
 public class AddressBookBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -97,7 +97,7 @@ public class AddressBookBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        com.ixlelia.nb.ui.fragment.info.AddressBookFragment fragment = mFragment;
+        AddressBookFragment fragment = mFragment;
         ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -134,7 +134,7 @@ public class AddressBookBinding extends android.databinding.ViewDataBinding {
      * -1 marks all bits dirty until invalidateAll in the constructor sets 0x2.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
+    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
         private AddressBookFragment value;
         public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(AddressBookFragment value) {
             this.value = value;
@@ -143,7 +143,7 @@ public class AddressBookBinding extends android.databinding.ViewDataBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(View arg0) {
             this.value.onClick(arg0);
         }
     }

@@ -19,7 +19,7 @@ import com.ixlelia.nb.ui.fragment.info.BankCardFragment;
 public class BankCardBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -99,7 +99,7 @@ public class BankCardBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        com.ixlelia.nb.ui.fragment.info.BankCardFragment fragment = mFragment;
+        BankCardFragment fragment = mFragment;
         ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -138,7 +138,7 @@ public class BankCardBinding extends android.databinding.ViewDataBinding {
      * Starts with every bit set; the constructor's invalidateAll narrows it to 0x2.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
+    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
         private BankCardFragment value;
         public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(BankCardFragment value) {
             this.value = value;
@@ -147,7 +147,7 @@ public class BankCardBinding extends android.databinding.ViewDataBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(View arg0) {
             this.value.onClick(arg0);
         }
     }

@@ -20,7 +20,7 @@ import com.ixlelia.nb.ui.fragment.info.BindBankCardFragment;
 public class BindBankCardBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -111,7 +111,7 @@ public class BindBankCardBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        com.ixlelia.nb.ui.fragment.info.BindBankCardFragment fragment = mFragment;
+        BindBankCardFragment fragment = mFragment;
         ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -161,7 +161,7 @@ public class BindBankCardBinding extends android.databinding.ViewDataBinding {
      * Every bit is set at first, until invalidateAll sets 0x2.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
+    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
         private BindBankCardFragment value;
         public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(BindBankCardFragment value) {
             this.value = value;
@@ -170,7 +170,7 @@ public class BindBankCardBinding extends android.databinding.ViewDataBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(View arg0) {
             this.value.onClick(arg0);
         }
     }

@@ -21,7 +21,7 @@ import com.ixlelia.nb.ui.fragment.ChangePwdFragment;
 public class ChangePwdBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -105,7 +105,7 @@ public class ChangePwdBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        com.ixlelia.nb.ui.fragment.ChangePwdFragment fragment = mFragment;
+        ChangePwdFragment fragment = mFragment;
         ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -153,7 +153,7 @@ public class ChangePwdBinding extends android.databinding.ViewDataBinding {
      * All bits are dirty until the constructor calls invalidateAll.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
+    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
         private ChangePwdFragment value;
         public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(ChangePwdFragment value) {
             this.value = value;
@@ -161,7 +161,7 @@ public class ChangePwdBinding extends android.databinding.ViewDataBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(View arg0) {
             this.value.onClick(arg0);
         }
     }

@@ -20,7 +20,7 @@ import com.ixlelia.nb.ui.fragment.CheckPhoneFragment;
 public class CheckPhoneBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -97,7 +97,7 @@ public class CheckPhoneBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        com.ixlelia.nb.ui.fragment.CheckPhoneFragment fragment = mFragment;
+        CheckPhoneFragment fragment = mFragment;
         ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -135,7 +135,7 @@ public class CheckPhoneBinding extends android.databinding.ViewDataBinding {
      * Starts fully dirty, then narrowed to 0x2 by invalidateAll.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements android.view.View.OnClickListener {
+    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
         private CheckPhoneFragment value;
         public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(CheckPhoneFragment value) {
             this.value = value;
@@ -143,7 +143,7 @@ public class CheckPhoneBinding extends android.databinding.ViewDataBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(View arg0) {
             this.value.onClick(arg0);
         }
     }

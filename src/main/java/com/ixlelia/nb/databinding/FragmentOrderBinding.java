@@ -15,7 +15,7 @@ import com.ixlelia.nb.ui.fragment.order.OrderFragment;
 public class FragmentOrderBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
+    private static final IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 

@@ -16,7 +16,7 @@ import com.ixlelia.nb.vo.CancelOrderVo;
 public class FragmentOrderCancelBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
+    private static final IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
@@ -52,7 +52,7 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
     static {
         // Eight slots. Slot 1, the content layout, includes the toolbar as slot 6. Slot 7 (total
         // money) is found by id and gets no bound value.
-        includes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
+        includes = new IncludedLayouts(8);
         includes.setIncludes(1, new String[]{"layout_toolbar"}, new int[]{6}, new int[]{R.layout.layout_toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tv_total_money, 7);
@@ -148,11 +148,11 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
         }
         // Null defaults mean that a null cancelOrderVo clears the three money texts rather than
         // leaving old text.
-        java.lang.String cancelOrderVoPerPayMoney = null;
-        java.lang.String cancelOrderVoLateMoney = null;
-        java.lang.String cancelOrderVoPenaltyAmount = null;
-        com.ixlelia.nb.vo.CancelOrderVo cancelOrderVo = this.cancelOrderVo;
-        com.ixlelia.nb.ui.fragment.order.OrderCancelFragment orderCancelFragment = this.orderCancelFragment;
+        String cancelOrderVoPerPayMoney = null;
+        String cancelOrderVoLateMoney = null;
+        String cancelOrderVoPenaltyAmount = null;
+        CancelOrderVo cancelOrderVo = this.cancelOrderVo;
+        OrderCancelFragment orderCancelFragment = this.orderCancelFragment;
 
         CancelClickListener orderCancelFragmentCancelClickListener = null;
 
@@ -217,9 +217,9 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
      * A reusable click adapter that forwards to the fragment's onClick. It returns itself only
      * while a fragment is set.
      */
-    public static class CancelClickListener implements android.view.View.OnClickListener{
-        private com.ixlelia.nb.ui.fragment.order.OrderCancelFragment fragment;
-        public CancelClickListener setFragment(com.ixlelia.nb.ui.fragment.order.OrderCancelFragment fragment) {
+    public static class CancelClickListener implements View.OnClickListener{
+        private OrderCancelFragment fragment;
+        public CancelClickListener setFragment(OrderCancelFragment fragment) {
             this.fragment = fragment;
             // Returning null lets the caller pass the result straight to setOnClickListener and
             // clear the listener.
@@ -227,7 +227,7 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
         }
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             this.fragment.onClick(view);
         }
     }

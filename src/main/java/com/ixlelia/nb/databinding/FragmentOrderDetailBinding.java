@@ -16,7 +16,7 @@ import com.ixlelia.nb.vo.OrderVo;
 public class FragmentOrderDetailBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
+    private static final IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
 
@@ -165,15 +165,15 @@ public class FragmentOrderDetailBinding extends android.databinding.ViewDataBind
         }
         // Null defaults mean that a null orderVo clears the plain texts. Formatting still runs,
         // with null arguments.
-        java.lang.String stringFormatStrPenaltyMoneyPenaltyAmount = null;
-        java.lang.String deviceModel = null;
-        java.lang.String stringFormatStrApplyTimeDateTime = null;
-        java.lang.String statusStr = null;
-        java.lang.String penaltyAmount = null;
-        java.lang.String dateTime = null;
-        java.lang.String perPayMoney = null;
-        com.ixlelia.nb.ui.fragment.order.OrderDetailFragment orderDetailFragment = this.orderDetailFragment;
-        com.ixlelia.nb.vo.OrderVo orderVo = this.orderVo;
+        String stringFormatStrPenaltyMoneyPenaltyAmount = null;
+        String deviceModel = null;
+        String stringFormatStrApplyTimeDateTime = null;
+        String statusStr = null;
+        String penaltyAmount = null;
+        String dateTime = null;
+        String perPayMoney = null;
+        OrderDetailFragment orderDetailFragment = this.orderDetailFragment;
+        OrderVo orderVo = this.orderVo;
 
         DetailClickListener orderDetailFragmentClickListener = null;
 
@@ -245,15 +245,15 @@ public class FragmentOrderDetailBinding extends android.databinding.ViewDataBind
     /**
      * This forwards clicks to the current fragment. The same object is reused after reassignment.
      */
-    public static class DetailClickListener implements android.view.View.OnClickListener{
-        private com.ixlelia.nb.ui.fragment.order.OrderDetailFragment fragment;
-        public DetailClickListener setFragment(com.ixlelia.nb.ui.fragment.order.OrderDetailFragment fragment) {
+    public static class DetailClickListener implements View.OnClickListener{
+        private OrderDetailFragment fragment;
+        public DetailClickListener setFragment(OrderDetailFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             this.fragment.onClick(view);
         }
     }

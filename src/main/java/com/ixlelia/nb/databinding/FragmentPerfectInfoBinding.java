@@ -15,7 +15,7 @@ import com.ixlelia.nb.vo.PerfectInfoStatusVo;
 public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
+    private static final IncludedLayouts includes = null;
     /**
      * No view is reached by id only. Every view below is bound, so every tag is cleared.
      */
@@ -154,11 +154,11 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String certifiedStatusText = null;
-        java.lang.String phoneStatusText = null;
-        java.lang.String cardStatusText = null;
-        java.lang.String operatorStatusText = null;
-        java.lang.String zhimaStatusText = null;
+        String certifiedStatusText = null;
+        String phoneStatusText = null;
+        String cardStatusText = null;
+        String operatorStatusText = null;
+        String zhimaStatusText = null;
         // These ints default to 0, so a null status object makes every check below true and every
         // row shows must_fill.
         int perfectInfoStatusVoIsVerified = 0;
@@ -171,8 +171,8 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
         boolean perfectInfoStatusVoIsCard0 = false;
         boolean perfectInfoStatusVoIsOperator0 = false;
         boolean perfectInfoStatusVoIsZhima0 = false;
-        com.ixlelia.nb.vo.PerfectInfoStatusVo perfectInfoStatusVo = this.perfectInfoStatusVo;
-        com.ixlelia.nb.ui.fragment.info.PerfectInfoFragment perfectInfoFragment = this.perfectInfoFragment;
+        PerfectInfoStatusVo perfectInfoStatusVo = this.perfectInfoStatusVo;
+        PerfectInfoFragment perfectInfoFragment = this.perfectInfoFragment;
 
         PerfectInfoClickListener perfectInfoFragmentClickPerfectInfoClickListener = null;
 
@@ -310,15 +310,15 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
      * A shared forwarder that passes each click to the fragment. It returns null when cleared so
      * callers detach it.
      */
-    public static class PerfectInfoClickListener implements android.view.View.OnClickListener{
-        private com.ixlelia.nb.ui.fragment.info.PerfectInfoFragment fragment;
-        public PerfectInfoClickListener setFragment(com.ixlelia.nb.ui.fragment.info.PerfectInfoFragment fragment) {
+    public static class PerfectInfoClickListener implements View.OnClickListener{
+        private PerfectInfoFragment fragment;
+        public PerfectInfoClickListener setFragment(PerfectInfoFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             this.fragment.onClick(view);
         }
     }

@@ -114,14 +114,14 @@ public class ItemDeviceListBinding extends ViewDataBinding {
             // pass schedules another one.
             mDirtyFlags = 0;
         }
-        java.lang.String degreeString = null;
-        java.lang.String deviceName = null;
-        com.ixlelia.nb.vo.DeviceVo device = this.device;
-        java.lang.String priceText = null;
-        java.lang.String degreeText = null;
-        java.lang.String memoryText = null;
-        java.lang.String memoryString = null;
-        java.lang.String priceString = null;
+        String degreeString = null;
+        String deviceName = null;
+        DeviceVo device = this.device;
+        String priceText = null;
+        String degreeText = null;
+        String memoryText = null;
+        String memoryString = null;
+        String priceString = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -104,7 +104,7 @@ public class ItemGridKeyboardBinding extends ViewDataBinding {
             // pass schedules a new rebind.
             mDirtyFlags = 0;
         }
-        java.lang.String key = this.keyLabel;
+        String key = this.keyLabel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -20,7 +20,7 @@ import com.ixlelia.nb.ui.fragment.PwdSmsFragment;
 public class PwdSmsBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
+    private static final IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -106,7 +106,7 @@ public class PwdSmsBinding extends android.databinding.ViewDataBinding {
         // Only variable id 5 is accepted. For any other id this returns false and leaves the
         // binding unchanged.
         if (5 == variableId) {
-            setFragment((com.ixlelia.nb.ui.fragment.PwdSmsFragment) variable);
+            setFragment((PwdSmsFragment) variable);
         } else {
             variableSet = false;
         }

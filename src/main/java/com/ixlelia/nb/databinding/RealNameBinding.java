@@ -22,7 +22,7 @@ import com.ixlelia.nb.vo.RealNameInfoVo;
 public class RealNameBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
+    private static final IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;

@@ -20,7 +20,7 @@ import com.ixlelia.nb.ui.fragment.RegisterFragment;
 public class RegisterBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
+    private static final IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -120,7 +120,7 @@ public class RegisterBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setFragment((com.ixlelia.nb.ui.fragment.RegisterFragment) variable);
+            setFragment((RegisterFragment) variable);
         } else {
             variableSet = false;
         }

@@ -17,7 +17,7 @@ import com.ixlelia.nb.ui.fragment.info.SesameFragment;
 public class SesameBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
+    private static final IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;
@@ -86,7 +86,7 @@ public class SesameBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setFragment((com.ixlelia.nb.ui.fragment.info.SesameFragment) variable);
+            setFragment((SesameFragment) variable);
         } else {
             variableSet = false;
         }

@@ -18,7 +18,7 @@ import com.ixlelia.nb.ui.fragment.SetPayPwdFragment;
 public class SetPayPwdBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
+    private static final IncludedLayouts includes;
 
     @Nullable
     private static final SparseIntArray viewsWithIds;

@@ -111,13 +111,13 @@ public class SetPwdFragmentBinding extends ViewDataBinding {
         }
 
         SetPwdFragment fragment = this.fragment;
-        SetPwdFragmentBinding.SetPwdClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        SetPwdClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null fragment the listener stays null, and the clicks are removed below.
             if (fragment != null) {
                 if (this.clickHandler == null) {
-                    this.clickHandler = new SetPwdFragmentBinding.SetPwdClickHandler();
+                    this.clickHandler = new SetPwdClickHandler();
                 }
                 fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.withFragment(fragment);
             }
@@ -143,7 +143,7 @@ public class SetPwdFragmentBinding extends ViewDataBinding {
         }
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             this.fragment.onClick(view);
         }
     }

@@ -115,7 +115,7 @@ public class SettingsFragmentBinding extends ViewDataBinding {
         }
 
         SettingsFragment fragment = this.fragment;
-        SettingsFragmentBinding.SettingsClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        SettingsClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -124,7 +124,7 @@ public class SettingsFragmentBinding extends ViewDataBinding {
                 if (fragment != null) {
 
                     if (this.clickHandler == null) {
-                        this.clickHandler = new SettingsFragmentBinding.SettingsClickHandler();
+                        this.clickHandler = new SettingsClickHandler();
                     }
                     fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.withFragment(fragment);
                 }
@@ -152,7 +152,7 @@ public class SettingsFragmentBinding extends ViewDataBinding {
         }
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             this.fragment.onClick(view);
         }
     }

@@ -170,13 +170,13 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String voPerPayMoney = null;
-        java.lang.String voPenaltyAmount = null;
-        java.lang.String voPerformanceDay = null;
-        java.lang.String voEquipmentName = null;
-        com.ixlelia.nb.vo.SubmitVo vo = this.submitVo;
+        String voPerPayMoney = null;
+        String voPenaltyAmount = null;
+        String voPerformanceDay = null;
+        String voEquipmentName = null;
+        SubmitVo vo = this.submitVo;
         SubmitOrderFragment fragment = this.fragment;
-        SubmitOrderFragmentBinding.SubmitOrderClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        SubmitOrderClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
 
         // 0xa is the vo bit (2) plus the full bit (8). A null vo leaves all four strings null, and
         // that clears the text views.
@@ -201,7 +201,7 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
                 if (fragment != null) {
 
                     if (this.clickHandler == null) {
-                        this.clickHandler = new SubmitOrderFragmentBinding.SubmitOrderClickHandler();
+                        this.clickHandler = new SubmitOrderClickHandler();
                     }
                     fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.withFragment(fragment);
                 }
@@ -239,7 +239,7 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
         }
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             this.fragment.onClick(view);
         }
     }

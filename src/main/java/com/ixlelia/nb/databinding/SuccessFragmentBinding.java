@@ -125,7 +125,7 @@ public class SuccessFragmentBinding extends ViewDataBinding {
         }
 
         SuccessFragment fragment = this.fragment;
-        SuccessFragmentBinding.SuccessClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        SuccessClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
 
         // 0x6 combines the fragment bit and the full bit. A null fragment leaves the listener null
         // and removes the click.
@@ -135,7 +135,7 @@ public class SuccessFragmentBinding extends ViewDataBinding {
                     // read fragment::onClick(view)
 
                     if (this.clickHandler == null) {
-                        this.clickHandler = new SuccessFragmentBinding.SuccessClickHandler();
+                        this.clickHandler = new SuccessClickHandler();
                     }
                     fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.withFragment(fragment);
                 }
@@ -161,7 +161,7 @@ public class SuccessFragmentBinding extends ViewDataBinding {
         }
 
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
             this.fragment.onClick(view);
         }
     }
