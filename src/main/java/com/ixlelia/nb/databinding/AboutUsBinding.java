@@ -121,7 +121,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
         }
 
         String serviceKfName = null;
-        ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
         AboutUsFragment fragment = mFragment;
         ServiceVo service = mService;
 
@@ -135,11 +135,11 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
                 // read ((fragment))::onClick
                 if (fragment != null) {
-                    ClickListenerSetFragmentAndroidViewViewOnClickListener listener;
+                    OnClickListenerImpl listener;
                     // One listener is created and reused, so rebinding after a fragment change
                     // only swaps the target it forwards to.
                     if (mFragmentOnClickAndroidViewViewOnClickListener == null) {
-                        listener = new ClickListenerSetFragmentAndroidViewViewOnClickListener();
+                        listener = new OnClickListenerImpl();
                         mFragmentOnClickAndroidViewViewOnClickListener = listener;
                     } else {
                         listener = mFragmentOnClickAndroidViewViewOnClickListener;
@@ -171,7 +171,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
     public final TextView mTvService;
     @NonNull
     public final TextView mTvVersion;
-    private ClickListenerSetFragmentAndroidViewViewOnClickListener mFragmentOnClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mFragmentOnClickAndroidViewViewOnClickListener;
     @Nullable
     private ServiceVo mService;
     @Nullable
@@ -180,9 +180,9 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
      * -1 marks every bit dirty until the constructor's invalidateAll replaces it with 0x4.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private AboutUsFragment value;
-        public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(AboutUsFragment value) {
+        public OnClickListenerImpl setFragment(AboutUsFragment value) {
             this.value = value;
             // Returning null for a null fragment lets the caller clear the click listener instead
             // of installing one that would dereference null.

@@ -98,15 +98,15 @@ public class AddressBookBinding extends android.databinding.ViewDataBinding {
         }
 
         AddressBookFragment fragment = mFragment;
-        ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read ((fragment))::onClick
                 if (fragment != null) {
-                    ClickListenerSetFragmentAndroidViewViewOnClickListener listener;
+                    OnClickListenerImpl listener;
                     // The single listener instance is kept and retargeted on each fragment change.
                     if (mFragmentOnClickAndroidViewViewOnClickListener == null) {
-                        listener = new ClickListenerSetFragmentAndroidViewViewOnClickListener();
+                        listener = new OnClickListenerImpl();
                         mFragmentOnClickAndroidViewViewOnClickListener = listener;
                     } else {
                         listener = mFragmentOnClickAndroidViewViewOnClickListener;
@@ -127,16 +127,16 @@ public class AddressBookBinding extends android.databinding.ViewDataBinding {
     public final TextView mTvTitle;
     @NonNull
     public final TextView mTvUsePrompt;
-    private ClickListenerSetFragmentAndroidViewViewOnClickListener mFragmentOnClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mFragmentOnClickAndroidViewViewOnClickListener;
     @Nullable
     private AddressBookFragment mFragment;
     /**
      * -1 marks all bits dirty until invalidateAll in the constructor sets 0x2.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private AddressBookFragment value;
-        public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(AddressBookFragment value) {
+        public OnClickListenerImpl setFragment(AddressBookFragment value) {
             this.value = value;
             // A null fragment gives a null listener, so onClick is never reached with a null
             // target.

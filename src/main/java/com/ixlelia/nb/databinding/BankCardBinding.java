@@ -100,15 +100,15 @@ public class BankCardBinding extends android.databinding.ViewDataBinding {
         }
 
         BankCardFragment fragment = mFragment;
-        ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read ((fragment))::onClick
                 if (fragment != null) {
-                    ClickListenerSetFragmentAndroidViewViewOnClickListener listener;
+                    OnClickListenerImpl listener;
                     // The listener is allocated once and then only retargeted.
                     if (mFragmentOnClickAndroidViewViewOnClickListener == null) {
-                        listener = new ClickListenerSetFragmentAndroidViewViewOnClickListener();
+                        listener = new OnClickListenerImpl();
                         mFragmentOnClickAndroidViewViewOnClickListener = listener;
                     } else {
                         listener = mFragmentOnClickAndroidViewViewOnClickListener;
@@ -131,16 +131,16 @@ public class BankCardBinding extends android.databinding.ViewDataBinding {
     public final TextView mTvCardNo;
     @NonNull
     public final TextView mTvCardType;
-    private ClickListenerSetFragmentAndroidViewViewOnClickListener mFragmentOnClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mFragmentOnClickAndroidViewViewOnClickListener;
     @Nullable
     private BankCardFragment mFragment;
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to 0x2.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private BankCardFragment value;
-        public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(BankCardFragment value) {
+        public OnClickListenerImpl setFragment(BankCardFragment value) {
             this.value = value;
             // Returns null for a null fragment so no listener is installed that would fail on
             // click.

@@ -112,15 +112,15 @@ public class BindBankCardBinding extends android.databinding.ViewDataBinding {
         }
 
         BindBankCardFragment fragment = mFragment;
-        ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read ((fragment))::onClick
                 if (fragment != null) {
-                    ClickListenerSetFragmentAndroidViewViewOnClickListener listener;
+                    OnClickListenerImpl listener;
                     // All three views share one reused listener instance.
                     if (mFragmentOnClickAndroidViewViewOnClickListener == null) {
-                        listener = new ClickListenerSetFragmentAndroidViewViewOnClickListener();
+                        listener = new OnClickListenerImpl();
                         mFragmentOnClickAndroidViewViewOnClickListener = listener;
                     } else {
                         listener = mFragmentOnClickAndroidViewViewOnClickListener;
@@ -154,16 +154,16 @@ public class BindBankCardBinding extends android.databinding.ViewDataBinding {
     public final TextView mTvGetSms;
     @NonNull
     public final TextView mTvName;
-    private ClickListenerSetFragmentAndroidViewViewOnClickListener mFragmentOnClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mFragmentOnClickAndroidViewViewOnClickListener;
     @Nullable
     private BindBankCardFragment mFragment;
     /**
      * Every bit is set at first, until invalidateAll sets 0x2.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private BindBankCardFragment value;
-        public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(BindBankCardFragment value) {
+        public OnClickListenerImpl setFragment(BindBankCardFragment value) {
             this.value = value;
             // A null result for a null fragment clears the listeners instead of leaving ones that
             // would fail on click.

@@ -106,16 +106,16 @@ public class ChangePwdBinding extends android.databinding.ViewDataBinding {
         }
 
         ChangePwdFragment fragment = mFragment;
-        ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read ((fragment))::onClick
                 if (fragment != null) {
-                    ClickListenerSetFragmentAndroidViewViewOnClickListener listener;
+                    OnClickListenerImpl listener;
                     // One listener is kept for the binding's lifetime and retargeted when the
                     // fragment changes.
                     if (mFragmentOnClickAndroidViewViewOnClickListener == null) {
-                        listener = new ClickListenerSetFragmentAndroidViewViewOnClickListener();
+                        listener = new OnClickListenerImpl();
                         mFragmentOnClickAndroidViewViewOnClickListener = listener;
                     } else {
                         listener = mFragmentOnClickAndroidViewViewOnClickListener;
@@ -146,16 +146,16 @@ public class ChangePwdBinding extends android.databinding.ViewDataBinding {
     public final ImageView mIvOldClear;
     @NonNull
     public final TextView mTvForgotPwd;
-    private ClickListenerSetFragmentAndroidViewViewOnClickListener mFragmentOnClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mFragmentOnClickAndroidViewViewOnClickListener;
     @Nullable
     private ChangePwdFragment mFragment;
     /**
      * All bits are dirty until the constructor calls invalidateAll.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private ChangePwdFragment value;
-        public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(ChangePwdFragment value) {
+        public OnClickListenerImpl setFragment(ChangePwdFragment value) {
             this.value = value;
             // Null fragment gives a null listener, which clears click handling.
             return value == null ? null : this;

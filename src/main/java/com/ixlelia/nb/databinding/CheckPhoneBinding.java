@@ -98,15 +98,15 @@ public class CheckPhoneBinding extends android.databinding.ViewDataBinding {
         }
 
         CheckPhoneFragment fragment = mFragment;
-        ClickListenerSetFragmentAndroidViewViewOnClickListener fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read ((fragment))::onClick
                 if (fragment != null) {
-                    ClickListenerSetFragmentAndroidViewViewOnClickListener listener;
+                    OnClickListenerImpl listener;
                     // The listener is created once and retargeted afterwards.
                     if (mFragmentOnClickAndroidViewViewOnClickListener == null) {
-                        listener = new ClickListenerSetFragmentAndroidViewViewOnClickListener();
+                        listener = new OnClickListenerImpl();
                         mFragmentOnClickAndroidViewViewOnClickListener = listener;
                     } else {
                         listener = mFragmentOnClickAndroidViewViewOnClickListener;
@@ -128,16 +128,16 @@ public class CheckPhoneBinding extends android.databinding.ViewDataBinding {
     public final EditText mEtPhone;
     @NonNull
     public final ImageView mIvClear;
-    private ClickListenerSetFragmentAndroidViewViewOnClickListener mFragmentOnClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mFragmentOnClickAndroidViewViewOnClickListener;
     @Nullable
     private CheckPhoneFragment mFragment;
     /**
      * Starts fully dirty, then narrowed to 0x2 by invalidateAll.
      */
     private long mDirtyFlags = -1L;
-    public static class ClickListenerSetFragmentAndroidViewViewOnClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private CheckPhoneFragment value;
-        public ClickListenerSetFragmentAndroidViewViewOnClickListener setFragment(CheckPhoneFragment value) {
+        public OnClickListenerImpl setFragment(CheckPhoneFragment value) {
             this.value = value;
             // A null fragment yields null so onClick never runs against a null target.
             return value == null ? null : this;

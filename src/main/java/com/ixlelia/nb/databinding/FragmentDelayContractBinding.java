@@ -43,7 +43,7 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
     private final TextView tvRenewalMoneyHint;
     @Nullable
     private DelayVo delayVo;
-    private DelayContractClickListener clickListener;
+    private OnClickListenerImpl clickListener;
     /**
      * Starts with every bit set so the first executeBindings refreshes everything; bit 0x2 is
      * delayVo, 0x4 the fragment, 0x8 the full-invalidate bit.
@@ -146,7 +146,7 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
         String delayVoRenewalDay = null;
         DelayVo delayVo = this.delayVo;
         DelayContractFragment delayContractFragment = this.delayContractFragment;
-        DelayContractClickListener delayContractFragmentClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl delayContractFragmentClickAndroidViewViewOnClickListener = null;
 
         // 0xa is delayVo (0x2) or invalidate-all (0x8); a null delayVo leaves both strings null,
         // which clears the texts.
@@ -165,7 +165,7 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
 
             if (delayContractFragment != null) {
                 // read delayContractFragment::onClick
-                delayContractFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new DelayContractClickListener()) : clickListener;
+                delayContractFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener;
                 // setFragment returns null for a null fragment, so the button's click listener is
                 // cleared rather than pointing at nothing.
                 delayContractFragmentClickAndroidViewViewOnClickListener = delayContractFragmentClickAndroidViewViewOnClickListener.setFragment(delayContractFragment);
@@ -200,7 +200,7 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
      * Forwards clicks to the fragment held at the time of the last bind; onClick assumes
      * setFragment was given a non-null fragment.
      */
-    public static class DelayContractClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private DelayContractFragment fragment;
 
         @Override
@@ -208,7 +208,7 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
             this.fragment.onClick(view);
         }
 
-        public DelayContractClickListener setFragment(DelayContractFragment fragment) {
+        public OnClickListenerImpl setFragment(DelayContractFragment fragment) {
             this.fragment = fragment;
             return this.fragment == null ? null : this;
         }

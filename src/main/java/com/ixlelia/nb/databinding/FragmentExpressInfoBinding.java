@@ -45,7 +45,7 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
     private final TextView tvResInfo;
     @Nullable
     private ExpressVo expressVo;
-    private ExpressInfoClickListener clickListener;
+    private OnClickListenerImpl clickListener;
     /**
      * Bit 0x1 is expressVo, 0x2 the fragment, 0x4 invalidate-all; -1 forces a full first pass.
      */
@@ -141,7 +141,7 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
         ExpressVo expressVo = this.expressVo;
         String expressVoPhone = null;
         ExpressInfoFragment expressInfoFragment = this.expressInfoFragment;
-        ExpressInfoClickListener expressInfoFragmentClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl expressInfoFragmentClickAndroidViewViewOnClickListener = null;
 
         // 0x5 is expressVo (0x1) or invalidate-all (0x4); a null expressVo clears all four texts.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -163,7 +163,7 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
 
             if (expressInfoFragment != null) {
                 // read expressInfoFragment::onClick
-                expressInfoFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new ExpressInfoClickListener()) : clickListener;
+                expressInfoFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener;
                 // Returns null when the fragment is null, which then removes the click handlers
                 // from both views.
                 expressInfoFragmentClickAndroidViewViewOnClickListener = expressInfoFragmentClickAndroidViewViewOnClickListener.setFragment(expressInfoFragment);
@@ -198,7 +198,7 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
      * Forwards clicks to the fragment from the last bind; a listener is only installed when that
      * fragment is non-null.
      */
-    public static class ExpressInfoClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private ExpressInfoFragment fragment;
 
         @Override
@@ -206,7 +206,7 @@ public class FragmentExpressInfoBinding extends ViewDataBinding {
             this.fragment.onClick(view);
         }
 
-        public ExpressInfoClickListener setFragment(ExpressInfoFragment fragment) {
+        public OnClickListenerImpl setFragment(ExpressInfoFragment fragment) {
             this.fragment = fragment;
             return this.fragment == null ? null : this;
         }

@@ -34,7 +34,7 @@ public class FragmentFeedbackBinding extends ViewDataBinding {
     private final LinearLayout layoutRoot;
     @Nullable
     private FeedbackFragment feedbackFragment;
-    private FeedbackClickListener clickListener;
+    private OnClickListenerImpl clickListener;
     /**
      * Bit 0x1 is the fragment and 0x2 invalidate-all; -1 forces a full first pass.
      */
@@ -101,13 +101,13 @@ public class FragmentFeedbackBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         FeedbackFragment feedbackFragment = this.feedbackFragment;
-        FeedbackClickListener feedbackFragmentClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl feedbackFragmentClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (feedbackFragment != null) {
                 // read feedbackFragment::onClick
-                feedbackFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new FeedbackClickListener()) : clickListener;
+                feedbackFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener;
                 // A null fragment yields a null listener, which clears the submit button's click
                 // handler.
                 feedbackFragmentClickAndroidViewViewOnClickListener = feedbackFragmentClickAndroidViewViewOnClickListener.setFragment(feedbackFragment);
@@ -131,7 +131,7 @@ public class FragmentFeedbackBinding extends ViewDataBinding {
      * Forwards clicks to the fragment from the last bind; never installed while the fragment is
      * null.
      */
-    public static class FeedbackClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private FeedbackFragment fragment;
 
         @Override
@@ -139,7 +139,7 @@ public class FragmentFeedbackBinding extends ViewDataBinding {
             this.fragment.onClick(view);
         }
 
-        public FeedbackClickListener setFragment(FeedbackFragment fragment) {
+        public OnClickListenerImpl setFragment(FeedbackFragment fragment) {
             this.fragment = fragment;
             return this.fragment == null ? null : this;
         }

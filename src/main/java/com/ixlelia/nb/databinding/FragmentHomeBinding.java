@@ -52,7 +52,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     private final TextView tvPrice;
     @Nullable
     private DeviceVo deviceVo;
-    private HomeClickListener clickListener;
+    private OnClickListenerImpl clickListener;
     /**
      * Bit 0x1 is deviceVo, 0x2 the fragment, 0x4 invalidate-all; -1 forces a full first pass.
      */
@@ -149,7 +149,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         String deviceVoPrice = null;
         String deviceVoMemory = null;
         HomeFragment homeFragment = this.homeFragment;
-        HomeClickListener homeFragmentClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl homeFragmentClickAndroidViewViewOnClickListener = null;
 
         // 0x5 is deviceVo (0x1) or invalidate-all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -175,7 +175,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
             if (homeFragment != null) {
                 // read homeFragment::onClick
-                homeFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new HomeClickListener()) : clickListener;
+                homeFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener;
                 // A null fragment yields a null listener, clearing the handlers on both views.
                 homeFragmentClickAndroidViewViewOnClickListener = homeFragmentClickAndroidViewViewOnClickListener.setFragment(homeFragment);
             }
@@ -208,7 +208,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
      * Forwards clicks to the fragment from the last bind; installed only while that fragment is
      * non-null.
      */
-    public static class HomeClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private HomeFragment fragment;
 
         @Override
@@ -216,7 +216,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
             this.fragment.onClick(view);
         }
 
-        public HomeClickListener setFragment(HomeFragment fragment) {
+        public OnClickListenerImpl setFragment(HomeFragment fragment) {
             this.fragment = fragment;
             return this.fragment == null ? null : this;
         }

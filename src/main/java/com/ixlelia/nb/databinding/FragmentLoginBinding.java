@@ -39,7 +39,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
     private final LinearLayout layoutRoot;
     @Nullable
     private LoginFragment loginFragment;
-    private LoginClickListener clickListener;
+    private OnClickListenerImpl clickListener;
     /**
      * Bit 0x1 is the fragment and 0x2 invalidate-all; -1 forces a full first pass.
      */
@@ -109,13 +109,13 @@ public class FragmentLoginBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         LoginFragment loginFragment = this.loginFragment;
-        LoginClickListener loginFragmentClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl loginFragmentClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (loginFragment != null) {
                 // read loginFragment::onClick
-                loginFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new LoginClickListener()) : clickListener;
+                loginFragmentClickAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener;
                 // A null fragment yields a null listener, which removes the handlers from all
                 // three views.
                 loginFragmentClickAndroidViewViewOnClickListener = loginFragmentClickAndroidViewViewOnClickListener.setFragment(loginFragment);
@@ -142,7 +142,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
      * Forwards clicks to the fragment from the last bind; installed only while that fragment is
      * non-null.
      */
-    public static class LoginClickListener implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private LoginFragment fragment;
 
         @Override
@@ -150,7 +150,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
             this.fragment.onClick(view);
         }
 
-        public LoginClickListener setFragment(LoginFragment fragment) {
+        public OnClickListenerImpl setFragment(LoginFragment fragment) {
             this.fragment = fragment;
             return this.fragment == null ? null : this;
         }

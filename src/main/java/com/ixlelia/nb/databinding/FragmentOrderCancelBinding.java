@@ -38,7 +38,7 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
     private CancelOrderVo cancelOrderVo;
     @Nullable
     private OrderCancelFragment orderCancelFragment;
-    private CancelClickListener clickListener;
+    private OnClickListenerImpl clickListener;
 
     /**
      * Flag bits: 2 means cancelOrderVo changed, 4 means orderCancelFragment changed, and 8 is the
@@ -154,7 +154,7 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
         CancelOrderVo cancelOrderVo = this.cancelOrderVo;
         OrderCancelFragment orderCancelFragment = this.orderCancelFragment;
 
-        CancelClickListener orderCancelFragmentCancelClickListener = null;
+        OnClickListenerImpl orderCancelFragmentCancelClickListener = null;
 
         // The mask 0xa is bit 2 (value object) plus bit 8 (initial), so the text is recomputed
         // only when those changed.
@@ -179,11 +179,11 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
                 if (orderCancelFragment != null) {
                     // read orderCancelFragment::onClick
 
-                    CancelClickListener orderCancelFragmentCancelClickListener1 = clickListener;
+                    OnClickListenerImpl orderCancelFragmentCancelClickListener1 = clickListener;
                     // One listener object is created once and reused; each rebind only points it
                     // at the current fragment.
                     if (orderCancelFragmentCancelClickListener1 == null) {
-                        orderCancelFragmentCancelClickListener1 = new CancelClickListener();
+                        orderCancelFragmentCancelClickListener1 = new OnClickListenerImpl();
                         clickListener = orderCancelFragmentCancelClickListener1;
                     }
                     // setFragment returns null for a null fragment, so the button's listener is
@@ -217,9 +217,9 @@ public class FragmentOrderCancelBinding extends android.databinding.ViewDataBind
      * A reusable click adapter that forwards to the fragment's onClick. It returns itself only
      * while a fragment is set.
      */
-    public static class CancelClickListener implements View.OnClickListener{
+    public static class OnClickListenerImpl implements View.OnClickListener{
         private OrderCancelFragment fragment;
-        public CancelClickListener setFragment(OrderCancelFragment fragment) {
+        public OnClickListenerImpl setFragment(OrderCancelFragment fragment) {
             this.fragment = fragment;
             // Returning null lets the caller pass the result straight to setOnClickListener and
             // clear the listener.

@@ -28,7 +28,7 @@ public class FragmentOrderDetailBinding extends android.databinding.ViewDataBind
     private OrderDetailFragment orderDetailFragment;
     @Nullable
     private OrderVo orderVo;
-    private DetailClickListener clickListener;
+    private OnClickListenerImpl clickListener;
 
     /**
      * Flag bits: 1 means the fragment changed, 2 means orderVo changed, and 4 is the initial full
@@ -175,7 +175,7 @@ public class FragmentOrderDetailBinding extends android.databinding.ViewDataBind
         OrderDetailFragment orderDetailFragment = this.orderDetailFragment;
         OrderVo orderVo = this.orderVo;
 
-        DetailClickListener orderDetailFragmentClickListener = null;
+        OnClickListenerImpl orderDetailFragmentClickListener = null;
 
         // The mask 0x5 is bit 1 (fragment) plus bit 4 (initial).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -185,11 +185,11 @@ public class FragmentOrderDetailBinding extends android.databinding.ViewDataBind
                 if (orderDetailFragment != null) {
                     // read orderDetailFragment::onClick
 
-                    DetailClickListener orderDetailFragmentClickListener1 = clickListener;
+                    OnClickListenerImpl orderDetailFragmentClickListener1 = clickListener;
                     // The listener is created once and reused across rebinds, with only its
                     // fragment replaced.
                     if (orderDetailFragmentClickListener1 == null) {
-                        orderDetailFragmentClickListener1 = new DetailClickListener();
+                        orderDetailFragmentClickListener1 = new OnClickListenerImpl();
                         clickListener = orderDetailFragmentClickListener1;
                     }
                     orderDetailFragmentClickListener = orderDetailFragmentClickListener1.setFragment(orderDetailFragment);
@@ -245,9 +245,9 @@ public class FragmentOrderDetailBinding extends android.databinding.ViewDataBind
     /**
      * This forwards clicks to the current fragment. The same object is reused after reassignment.
      */
-    public static class DetailClickListener implements View.OnClickListener{
+    public static class OnClickListenerImpl implements View.OnClickListener{
         private OrderDetailFragment fragment;
-        public DetailClickListener setFragment(OrderDetailFragment fragment) {
+        public OnClickListenerImpl setFragment(OrderDetailFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }

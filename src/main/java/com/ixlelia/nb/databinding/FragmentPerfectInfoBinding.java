@@ -39,7 +39,7 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
     private PerfectInfoStatusVo perfectInfoStatusVo;
     @Nullable
     private PerfectInfoFragment perfectInfoFragment;
-    private PerfectInfoClickListener clickListener;
+    private OnClickListenerImpl clickListener;
 
     /**
      * Flag bits: 1 means the status value object changed, 2 means the fragment changed, and 4 is
@@ -174,7 +174,7 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
         PerfectInfoStatusVo perfectInfoStatusVo = this.perfectInfoStatusVo;
         PerfectInfoFragment perfectInfoFragment = this.perfectInfoFragment;
 
-        PerfectInfoClickListener perfectInfoFragmentClickPerfectInfoClickListener = null;
+        OnClickListenerImpl perfectInfoFragmentClickPerfectInfoClickListener = null;
 
         // The mask 0x5 is bit 1 (status object) plus bit 4 (initial).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -266,11 +266,11 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
                 if (perfectInfoFragment != null) {
                     // read perfectInfoFragment::onClick
 
-                    PerfectInfoClickListener perfectInfoFragmentClickPerfectInfoClickListener1 = clickListener;
+                    OnClickListenerImpl perfectInfoFragmentClickPerfectInfoClickListener1 = clickListener;
                     // A single listener instance is created once and then shared by all six
                     // clickable views.
                     if (perfectInfoFragmentClickPerfectInfoClickListener1 == null) {
-                        perfectInfoFragmentClickPerfectInfoClickListener1 = new PerfectInfoClickListener();
+                        perfectInfoFragmentClickPerfectInfoClickListener1 = new OnClickListenerImpl();
                         clickListener = perfectInfoFragmentClickPerfectInfoClickListener1;
                     }
                     perfectInfoFragmentClickPerfectInfoClickListener = perfectInfoFragmentClickPerfectInfoClickListener1.setFragment(perfectInfoFragment);
@@ -310,9 +310,9 @@ public class FragmentPerfectInfoBinding extends android.databinding.ViewDataBind
      * A shared forwarder that passes each click to the fragment. It returns null when cleared so
      * callers detach it.
      */
-    public static class PerfectInfoClickListener implements View.OnClickListener{
+    public static class OnClickListenerImpl implements View.OnClickListener{
         private PerfectInfoFragment fragment;
-        public PerfectInfoClickListener setFragment(PerfectInfoFragment fragment) {
+        public OnClickListenerImpl setFragment(PerfectInfoFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }

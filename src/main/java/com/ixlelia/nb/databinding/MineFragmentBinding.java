@@ -39,7 +39,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 	public final TextView tvAboutUs;
 	@NonNull
 	public final TextView tvPhone;
-	private ClickListenerImpl mClickListener;
+	private OnClickListenerImpl mClickListener;
 	private long mDirtyFlags = -1;
 	@Nullable
 	private MineFragment mFragment;
@@ -140,7 +140,7 @@ public class MineFragmentBinding extends ViewDataBinding {
 			this.mDirtyFlags = 0;
 		}
 		MineFragment fragment = this.mFragment;
-		ClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
+		OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 		if ((dirtyFlags & 6) != 0) {
 			// With a null fragment the listener stays null, so the setters below clear the click
 			// handlers.
@@ -148,12 +148,12 @@ public class MineFragmentBinding extends ViewDataBinding {
 				if (this.mClickListener != null) {
 					fragmentOnClickAndroidViewViewOnClickListener = this.mClickListener;
 				} else {
-					fragmentOnClickAndroidViewViewOnClickListener = new ClickListenerImpl();
+					fragmentOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
 					this.mClickListener = fragmentOnClickAndroidViewViewOnClickListener;
 				}
 				// One listener instance is reused across rebinds and only its target fragment is
 				// swapped.
-				fragmentOnClickAndroidViewViewOnClickListener = fragmentOnClickAndroidViewViewOnClickListener.updateFragment(fragment);
+				fragmentOnClickAndroidViewViewOnClickListener = fragmentOnClickAndroidViewViewOnClickListener.setFragment(fragment);
 			}
 		}
 		if ((dirtyFlags & 6) != 0) {
@@ -177,14 +177,14 @@ public class MineFragmentBinding extends ViewDataBinding {
 	}
 
 	/**
-	 * Forwards clicks to the fragment; updateFragment returns null for a null fragment so no
+	 * Forwards clicks to the fragment; setFragment returns null for a null fragment so no
 	 * listener is installed with no target.
 	 */
-	public static class ClickListenerImpl implements View.OnClickListener {
+	public static class OnClickListenerImpl implements View.OnClickListener {
 
 		private MineFragment mFragment;
 
-		public ClickListenerImpl updateFragment(MineFragment Fragment) {
+		public OnClickListenerImpl setFragment(MineFragment Fragment) {
 			this.mFragment = Fragment;
 			return Fragment == null ? null : this;
 		}

@@ -45,7 +45,7 @@ public class OperatorFragmentBinding extends ViewDataBinding {
 	public final LinearLayout llSmsCode;
 	@NonNull
 	public final TextView tvPhone;
-	private ClickListenerImpl mClickListener;
+	private OnClickListenerImpl mClickListener;
 	private long mDirtyFlags = -1;
 	@Nullable
 	private OperatorFragment mFragment;
@@ -141,18 +141,18 @@ public class OperatorFragmentBinding extends ViewDataBinding {
 			this.mDirtyFlags = 0;
 		}
 		OperatorFragment fragment = this.mFragment;
-		ClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
+		OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 		if ((dirtyFlags & 3) != 0) {
 			// A null fragment leaves the listener null, which clears the click handlers below.
 			if (fragment != null) {
 				if (this.mClickListener != null) {
 					fragmentOnClickAndroidViewViewOnClickListener = this.mClickListener;
 				} else {
-					fragmentOnClickAndroidViewViewOnClickListener = new ClickListenerImpl();
+					fragmentOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
 					this.mClickListener = fragmentOnClickAndroidViewViewOnClickListener;
 				}
 				// The same listener object is kept and retargeted, not recreated each rebind.
-				fragmentOnClickAndroidViewViewOnClickListener = fragmentOnClickAndroidViewViewOnClickListener.updateFragment(fragment);
+				fragmentOnClickAndroidViewViewOnClickListener = fragmentOnClickAndroidViewViewOnClickListener.setFragment(fragment);
 			}
 		}
 		if ((dirtyFlags & 3) != 0) {
@@ -173,14 +173,14 @@ public class OperatorFragmentBinding extends ViewDataBinding {
 	}
 
 	/**
-	 * Relays clicks to the fragment; returns null from updateFragment when there is no fragment so
+	 * Relays clicks to the fragment; returns null from setFragment when there is no fragment so
 	 * nothing is attached.
 	 */
-	public static class ClickListenerImpl implements View.OnClickListener {
+	public static class OnClickListenerImpl implements View.OnClickListener {
 
 		private OperatorFragment mFragment;
 
-		public ClickListenerImpl updateFragment(OperatorFragment Fragment) {
+		public OnClickListenerImpl setFragment(OperatorFragment Fragment) {
 			this.mFragment = Fragment;
 			return Fragment == null ? null : this;
 		}

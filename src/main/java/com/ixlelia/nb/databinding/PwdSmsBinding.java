@@ -54,7 +54,7 @@ public class PwdSmsBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private PwdSmsFragment fragment;
-    private ClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     /**
      * Starting at -1 sets every bit, so the first pass of executeBindings() sees every part as changed.
      */
@@ -136,18 +136,18 @@ public class PwdSmsBinding extends android.databinding.ViewDataBinding {
         }
         PwdSmsFragment fragment = this.fragment;
 
-        ClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
         // 0x3 is fragment (0x1) or full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (fragment != null) {
                 // read fragment::onClick
                 if (clickHandler == null) {
-                    clickHandler = new ClickHandler();
+                    clickHandler = new OnClickListenerImpl();
                 }
                 // When the fragment is null, the listener stays null and the clicks below are
                 // cleared rather than sent to an old fragment.
-                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.attachFragment(fragment);
+                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.setFragment(fragment);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -171,11 +171,11 @@ public class PwdSmsBinding extends android.databinding.ViewDataBinding {
      * One handler is reused across passes, so it is re-pointed at the current fragment instead of
      * being created again.
      */
-    public static class ClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
 
         private PwdSmsFragment fragment;
 
-        public ClickHandler attachFragment(PwdSmsFragment fragment) {
+        public OnClickListenerImpl setFragment(PwdSmsFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }

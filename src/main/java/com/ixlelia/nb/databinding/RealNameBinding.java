@@ -102,7 +102,7 @@ public class RealNameBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private RealNameFragment fragment;
-    private ClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     /**
      * -1 marks everything as changed before the first pass.
      */
@@ -223,7 +223,7 @@ public class RealNameBinding extends android.databinding.ViewDataBinding {
         RealNameInfoVo info = this.info;
         RealNameFragment fragment = this.fragment;
 
-        ClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
         // 0xa = info (0x2) | full refresh (0x8). For example, a setInfo call alone gives flags
         // 0x2, and 0x2 & 0xa = 0x2, so the inputs update.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -245,9 +245,9 @@ public class RealNameBinding extends android.databinding.ViewDataBinding {
             if (fragment != null) {
                 // read fragment::onClick
                 if (clickHandler == null) {
-                    clickHandler = new ClickHandler();
+                    clickHandler = new OnClickListenerImpl();
                 }
-                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.attachFragment(fragment);
+                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.setFragment(fragment);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -285,11 +285,11 @@ public class RealNameBinding extends android.databinding.ViewDataBinding {
     /**
      * A single reused listener that forwards to whichever fragment was attached last.
      */
-    public static class ClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
 
         private RealNameFragment fragment;
 
-        public ClickHandler attachFragment(RealNameFragment fragment) {
+        public OnClickListenerImpl setFragment(RealNameFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }

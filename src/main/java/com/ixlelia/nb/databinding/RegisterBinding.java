@@ -67,7 +67,7 @@ public class RegisterBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private RegisterFragment fragment;
-    private ClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     /**
      * -1 sets all bits, so the first pass binds the listeners.
      */
@@ -149,17 +149,17 @@ public class RegisterBinding extends android.databinding.ViewDataBinding {
         }
         RegisterFragment fragment = this.fragment;
 
-        ClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (fragment != null) {
                 // read fragment::onClick
                 if (clickHandler == null) {
-                    clickHandler = new ClickHandler();
+                    clickHandler = new OnClickListenerImpl();
                 }
                 // With a null fragment the listener stays null, which clears all six click targets
                 // below.
-                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.attachFragment(fragment);
+                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.setFragment(fragment);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -181,11 +181,11 @@ public class RegisterBinding extends android.databinding.ViewDataBinding {
         return new RegisterBinding(bindingComponent, view);
     }
 
-    public static class ClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
 
         private RegisterFragment fragment;
 
-        public ClickHandler attachFragment(RegisterFragment fragment) {
+        public OnClickListenerImpl setFragment(RegisterFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }

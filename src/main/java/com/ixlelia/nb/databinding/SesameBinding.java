@@ -44,7 +44,7 @@ public class SesameBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private SesameFragment fragment;
-    private ClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     /**
      * All bits set at first, so the first pass installs the listener.
      */
@@ -113,17 +113,17 @@ public class SesameBinding extends android.databinding.ViewDataBinding {
         }
         SesameFragment fragment = this.fragment;
 
-        ClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
         // 0x3 = fragment (0x1) | full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (fragment != null) {
                 // read fragment::onClick
                 if (clickHandler == null) {
-                    clickHandler = new ClickHandler();
+                    clickHandler = new OnClickListenerImpl();
                 }
                 // A null fragment leaves the listener null, which removes the click below.
-                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.attachFragment(fragment);
+                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.setFragment(fragment);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -140,11 +140,11 @@ public class SesameBinding extends android.databinding.ViewDataBinding {
         return new SesameBinding(bindingComponent, view);
     }
 
-    public static class ClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
 
         private SesameFragment fragment;
 
-        public ClickHandler attachFragment(SesameFragment fragment) {
+        public OnClickListenerImpl setFragment(SesameFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }

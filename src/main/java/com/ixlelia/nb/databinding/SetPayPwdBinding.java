@@ -70,7 +70,7 @@ public class SetPayPwdBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
     private SetPayPwdFragment fragment;
-    private ClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     /**
      * -1 marks all bits, so the first pass binds the listener and the keyboard.
      */
@@ -153,7 +153,7 @@ public class SetPayPwdBinding extends android.databinding.ViewDataBinding {
         }
         SetPayPwdFragment fragment = this.fragment;
 
-        ClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
         // 0x6 = fragment (0x2) | full refresh (0x4). For example, 0x2 & 0x6 = 0x2, so a fragment
         // change alone rebinds the listener.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -161,9 +161,9 @@ public class SetPayPwdBinding extends android.databinding.ViewDataBinding {
             if (fragment != null) {
                 // read fragment::onClick
                 if (clickHandler == null) {
-                    clickHandler = new ClickHandler();
+                    clickHandler = new OnClickListenerImpl();
                 }
-                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.attachFragment(fragment);
+                fragmentOnClickAndroidViewViewOnClickListener = clickHandler.setFragment(fragment);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -182,11 +182,11 @@ public class SetPayPwdBinding extends android.databinding.ViewDataBinding {
         return new SetPayPwdBinding(bindingComponent, view);
     }
 
-    public static class ClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
 
         private SetPayPwdFragment fragment;
 
-        public ClickHandler attachFragment(SetPayPwdFragment fragment) {
+        public OnClickListenerImpl setFragment(SetPayPwdFragment fragment) {
             this.fragment = fragment;
             return fragment == null ? null : this;
         }

@@ -32,7 +32,7 @@ public class SetPwdFragmentBinding extends ViewDataBinding {
     public final ImageView clearImage;
     @NonNull
     private final LinearLayout rootLayout;
-    private SetPwdClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     @Nullable
     private SetPwdFragment fragment;
     /**
@@ -111,15 +111,15 @@ public class SetPwdFragmentBinding extends ViewDataBinding {
         }
 
         SetPwdFragment fragment = this.fragment;
-        SetPwdClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null fragment the listener stays null, and the clicks are removed below.
             if (fragment != null) {
                 if (this.clickHandler == null) {
-                    this.clickHandler = new SetPwdClickHandler();
+                    this.clickHandler = new OnClickListenerImpl();
                 }
-                fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.withFragment(fragment);
+                fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.setFragment(fragment);
             }
         }
 
@@ -132,10 +132,10 @@ public class SetPwdFragmentBinding extends ViewDataBinding {
         }
     }
 
-    public static class SetPwdClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private SetPwdFragment fragment;
 
-        public SetPwdClickHandler withFragment(SetPwdFragment fragment) {
+        public OnClickListenerImpl setFragment(SetPwdFragment fragment) {
             this.fragment = fragment;
             // Returns null for a null fragment, so a cleared fragment removes the click listener
             // instead of leaving one that would fail with a null dereference.

@@ -34,7 +34,7 @@ public class SettingsFragmentBinding extends ViewDataBinding {
     public final TextView payTextView;
     @NonNull
     private final RelativeLayout rootLayout;
-    private SettingsClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     @Nullable
     private SettingsFragment fragment;
     /**
@@ -115,7 +115,7 @@ public class SettingsFragmentBinding extends ViewDataBinding {
         }
 
         SettingsFragment fragment = this.fragment;
-        SettingsClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -124,9 +124,9 @@ public class SettingsFragmentBinding extends ViewDataBinding {
                 if (fragment != null) {
 
                     if (this.clickHandler == null) {
-                        this.clickHandler = new SettingsClickHandler();
+                        this.clickHandler = new OnClickListenerImpl();
                     }
-                    fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.withFragment(fragment);
+                    fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.setFragment(fragment);
                 }
         }
 
@@ -141,10 +141,10 @@ public class SettingsFragmentBinding extends ViewDataBinding {
         }
     }
 
-    public static class SettingsClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private SettingsFragment fragment;
 
-        public SettingsClickHandler withFragment(SettingsFragment fragment) {
+        public OnClickListenerImpl setFragment(SettingsFragment fragment) {
             this.fragment = fragment;
             // A null fragment yields a null listener, so onClick is never reached with a null
             // fragment through this path.

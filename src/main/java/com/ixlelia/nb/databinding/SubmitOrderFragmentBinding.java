@@ -50,7 +50,7 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
     private final LinearLayout headerLayout;
     @NonNull
     private final TextView perPayMoneyTextView;
-    private SubmitOrderClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     @Nullable
     private SubmitVo submitVo;
     @Nullable
@@ -176,7 +176,7 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
         String voEquipmentName = null;
         SubmitVo vo = this.submitVo;
         SubmitOrderFragment fragment = this.fragment;
-        SubmitOrderClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         // 0xa is the vo bit (2) plus the full bit (8). A null vo leaves all four strings null, and
         // that clears the text views.
@@ -201,9 +201,9 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
                 if (fragment != null) {
 
                     if (this.clickHandler == null) {
-                        this.clickHandler = new SubmitOrderClickHandler();
+                        this.clickHandler = new OnClickListenerImpl();
                     }
-                    fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.withFragment(fragment);
+                    fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.setFragment(fragment);
                 }
         }
 
@@ -228,10 +228,10 @@ public class SubmitOrderFragmentBinding extends ViewDataBinding {
             executeBindingsOn(this.toolbar);
     }
 
-    public static class SubmitOrderClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private SubmitOrderFragment fragment;
 
-        public SubmitOrderClickHandler withFragment(SubmitOrderFragment fragment) {
+        public OnClickListenerImpl setFragment(SubmitOrderFragment fragment) {
             this.fragment = fragment;
             // Returns null for a null fragment, so no listener holding a null fragment is ever
             // attached.

@@ -33,7 +33,7 @@ public class SuccessFragmentBinding extends ViewDataBinding {
     public final TextView titleTextView;
     @NonNull
     private final LinearLayout rootLayout;
-    private SuccessClickHandler clickHandler;
+    private OnClickListenerImpl clickHandler;
     @Nullable
     private SuccessFragment fragment;
     /**
@@ -125,7 +125,7 @@ public class SuccessFragmentBinding extends ViewDataBinding {
         }
 
         SuccessFragment fragment = this.fragment;
-        SuccessClickHandler fragmentOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         // 0x6 combines the fragment bit and the full bit. A null fragment leaves the listener null
         // and removes the click.
@@ -135,9 +135,9 @@ public class SuccessFragmentBinding extends ViewDataBinding {
                     // read fragment::onClick(view)
 
                     if (this.clickHandler == null) {
-                        this.clickHandler = new SuccessClickHandler();
+                        this.clickHandler = new OnClickListenerImpl();
                     }
-                    fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.withFragment(fragment);
+                    fragmentOnClickAndroidViewViewOnClickListener = this.clickHandler.setFragment(fragment);
                 }
         }
 
@@ -150,10 +150,10 @@ public class SuccessFragmentBinding extends ViewDataBinding {
             executeBindingsOn(this.toolbar);
     }
 
-    public static class SuccessClickHandler implements View.OnClickListener {
+    public static class OnClickListenerImpl implements View.OnClickListener {
         private SuccessFragment fragment;
 
-        public SuccessClickHandler withFragment(SuccessFragment fragment) {
+        public OnClickListenerImpl setFragment(SuccessFragment fragment) {
             this.fragment = fragment;
             // A null fragment gives a null listener, so the button is not left wired to a null
             // target.
