@@ -53,8 +53,8 @@ public class FragmentDelayContractBinding extends ViewDataBinding {
     private DelayContractFragment delayContractFragment;
 
     public FragmentDelayContractBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The last argument is the count of observed fields; this binding passes 1, the other
-        // bindings here pass 0.
+        // The last argument is the count of observed fields; this binding passes 1; the other
+        // bindings with an include pass 1 too, the rest 0.
         super(bindingComponent, root, 1);
         // Seven views are collected: indices 0 to 5 are views in this layout and 6 is the included
         // toolbar, as registered in the static block.
