@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Random;
 
+import com.umeng.commonsdk.debug.UMLog;
 import com.umeng.message.common.DeviceInfo;
 import com.umeng.message.manager.MessageManager;
 import com.umeng.message.util.SdkInitializer;
@@ -52,7 +53,7 @@ public class PushAgent {
             registerHandler = new RegisterHandler();
             SdkInitializer.init(cxt);
         } catch (Exception exc) {
-            com.umeng.commonsdk.a_2.Ne.a(TAG, 0, new String[] {"PushAgent初始化失败", exc.getMessage()});
+            UMLog.mutlInfo(TAG, 0, new String[] {"PushAgent初始化失败", exc.getMessage()});
         }
         // Built outside the try, so a failed setup still gets a main-thread handler.
         mainHandler = new MainHandler(this, cxt.getMainLooper());

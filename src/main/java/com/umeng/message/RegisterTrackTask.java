@@ -2,6 +2,7 @@ package com.umeng.message;
 
 import org.json.JSONObject;
 
+import com.umeng.commonsdk.debug.UMLog;
 import com.umeng.message.support.PushUtils;
 
 /**
@@ -19,10 +20,10 @@ class RegisterTrackTask implements Runnable {
     public void run() {
         try {
             JSONObject body = track.buildRegisterRequest();
-            com.umeng.commonsdk.a_2.Ne.a(UTrack.TAG, 2, new String[] {"trackRegister-->request:" + body.toString()});
+            UMLog.mutlInfo(UTrack.TAG, 2, new String[] {"trackRegister-->request:" + body.toString()});
             String sign = track.getTestDeviceSign();
             if (!PushUtils.isBlank(sign)) {
-                com.umeng.commonsdk.a_2.Ne.a(UTrack.TAG, 2, new String[] {"TestDevice sign =" + sign});
+                UMLog.mutlInfo(UTrack.TAG, 2, new String[] {"TestDevice sign =" + sign});
                 // The test-device sign is added only when it is not blank.
                 body.put("TD", sign);
             }

@@ -2,6 +2,7 @@ package com.umeng.message;
 
 import java.util.ArrayList;
 
+import com.umeng.commonsdk.debug.UMLog;
 import com.umeng.message.support.MessageStore;
 
 /**
@@ -27,7 +28,7 @@ class RetryTask implements Runnable {
       }
     } catch (Throwable ex) {
       ex.printStackTrace();
-      com.umeng.commonsdk.a_2.Ne.a(UTrack.TAG, 2, new String[] {ex.toString()});
+      UMLog.mutlInfo(UTrack.TAG, 2, new String[] {ex.toString()});
     }
 
   }
