@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild;
 import com.umeng.message.support.MessageStore;
 
 /**
@@ -143,9 +144,9 @@ class UTrack {
     }
 
     private boolean send(JSONObject body, String path) throws JSONException {
-        com.umeng.commonsdk.stateless.a_2.mContext = context;
-        com.umeng.commonsdk.stateless.a_2 client = new com.umeng.commonsdk.stateless.a_2();
-        JSONObject response = client.a(context, client.aK(context), body, path);
+        UMSLEnvelopeBuild.mContext = context;
+        UMSLEnvelopeBuild client = new UMSLEnvelopeBuild();
+        JSONObject response = client.buildSLEnvelope(context, client.buildSLBaseHeader(context), body, path);
         return response != null && !response.has("exception");
     }
 }

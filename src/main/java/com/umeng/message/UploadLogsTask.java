@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild;
 import com.umeng.message.common.DeviceInfo;
 import com.umeng.message.support.MessageStore;
 import com.umeng.message.support.PushUtils;
@@ -44,9 +45,9 @@ class UploadLogsTask implements Runnable {
         }
         
         // The static context must be set before the client is built and used.
-        com.umeng.commonsdk.stateless.a_2.mContext = track.context;
-        com.umeng.commonsdk.stateless.a_2 client = new com.umeng.commonsdk.stateless.a_2();
-        JSONObject header = client.aK(track.context);
+        UMSLEnvelopeBuild.mContext = track.context;
+        UMSLEnvelopeBuild client = new UMSLEnvelopeBuild();
+        JSONObject header = client.buildSLBaseHeader(track.context);
         // Assumes the header object contains a "header" member; if it is missing, the put below
         // throws a NullPointerException, which the JSONException catch does not handle.
         JSONObject custom = (JSONObject) header.opt("header");
@@ -59,7 +60,7 @@ class UploadLogsTask implements Runnable {
         body.put("push", entries);
         
         if (PushUtils.isServiceAvailable(track.context)) {
-          JSONObject response = client.a(track.context, header, body, "umpx_push_logs");
+          JSONObject response = client.buildSLEnvelope(track.context, header, body, "umpx_push_logs");
           if (response != null && !response.has("exception")) {
             // Logs are cleared only after a response without an "exception" member, so failed
             // uploads are resent next time.
