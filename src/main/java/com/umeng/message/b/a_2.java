@@ -3,6 +3,8 @@ package com.umeng.message.b;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.umeng.message.common.TagManager;
+
 public class a_2 {
 
     private static final String a = a_2.class.getName();
@@ -10,7 +12,7 @@ public class a_2 {
     @SuppressLint("StaticFieldLeak")
     private static a_2 Tk;
 
-    private static com.umeng.message.common.a.a_2 Tl;
+    private static TagManager Tl;
 
     private Context Fv;
 
@@ -34,7 +36,7 @@ public class a_2 {
                 // No later call retries, since Tk is already set.
                 Class<?> cls = Class.forName("com.umeng.message.common.impl.json.JTagManager");
                 // This receives the caller's context as passed, not its application context.
-                Tl = (com.umeng.message.common.a.a_2) cls.getConstructor(Context.class).newInstance(context);
+                Tl = (TagManager) cls.getConstructor(Context.class).newInstance(context);
             } catch (Exception e) {
                 e.printStackTrace();
             }

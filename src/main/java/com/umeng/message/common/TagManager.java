@@ -1,8 +1,8 @@
-package com.umeng.message.common.a;
+package com.umeng.message.common;
 
 /**
  * This interface declares no methods. Here it serves only as the cast target for the reflectively
  * built object.
  */
-public interface a_2 {
+public interface TagManager {
 }
