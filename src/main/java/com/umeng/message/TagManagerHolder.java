@@ -1,25 +1,25 @@
-package com.umeng.message.b;
+package com.umeng.message;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.umeng.message.common.TagManager;
 
-public class a_2 {
+public class TagManagerHolder {
 
-    private static final String a = a_2.class.getName();
+    private static final String TAG = TagManagerHolder.class.getName();
 
     @SuppressLint("StaticFieldLeak")
-    private static a_2 Tk;
+    private static TagManagerHolder instance;
 
-    private static TagManager Tl;
+    private static TagManager tagManager;
 
-    private Context Fv;
+    private Context context;
 
-    private a_2(Context context) {
+    private TagManagerHolder(Context context) {
         // The application context is kept because the instance lives in a static field and would
         // otherwise hold on to whatever context the first caller passed.
-        this.Fv = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
 
@@ -27,21 +27,21 @@ public class a_2 {
      * Creates the single instance on the first call only; later calls return it and ignore their
      * context argument. Synchronized so concurrent first calls still build exactly one instance.
      */
-    public static synchronized a_2 bP(Context context) {
-        if (Tk == null) {
-            Tk = new a_2(context.getApplicationContext());
+    public static synchronized TagManagerHolder getInstance(Context context) {
+        if (instance == null) {
+            instance = new TagManagerHolder(context.getApplicationContext());
             try {
                 // The class is looked up by name at run time. If the lookup or the constructor
-                // throws, the stack trace is printed and Tl stays null while Tk is still returned.
-                // No later call retries, since Tk is already set.
+                // throws, the stack trace is printed and tagManager stays null while the instance is
+                // still returned. No later call retries, since instance is already set.
                 Class<?> cls = Class.forName("com.umeng.message.common.impl.json.JTagManager");
                 // This receives the caller's context as passed, not its application context.
-                Tl = (TagManager) cls.getConstructor(Context.class).newInstance(context);
+                tagManager = (TagManager) cls.getConstructor(Context.class).newInstance(context);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return Tk;
+        return instance;
     }
 
 }
