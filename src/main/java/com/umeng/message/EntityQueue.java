@@ -1,6 +1,7 @@
 package com.umeng.message;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 import java.util.LinkedList;
 
@@ -29,7 +30,7 @@ public class EntityQueue {
         entries.addLast(entry);
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public MessageEntity poll() {
         // Returns null when the queue is empty.
         return entries.pollFirst();
