@@ -1,7 +1,6 @@
 package com.umeng.message;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.umeng.message.provider.ProviderContract;
@@ -22,8 +21,6 @@ class TempKeyCleaner implements Runnable {
   public void run() {
     Cursor cursor = null;
     try {
-      ContentValues values = new ContentValues();
-      values.put("tempkey", key);
       ContentResolver resolver = host.context.getContentResolver();
       ProviderContract.initialize(host.context);
       // The query only checks that the provider answers; the delete runs only when a cursor comes
