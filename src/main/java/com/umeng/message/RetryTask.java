@@ -19,8 +19,8 @@ class RetryTask implements Runnable {
   @Override
   public void run() {
     try {
-      MessageStore mStorage = MessageStore.getInstance(track.context);
-      ArrayList<MessageStore.PendingEntry> entries = mStorage.getPendingEntries();
+      MessageStore store = MessageStore.getInstance(track.context);
+      ArrayList<MessageStore.PendingEntry> entries = store.getPendingEntries();
       // Each trackTag call may change the pending store while this list is being read.
       for (int i = 0; i < entries.size(); i++) {
         MessageStore.PendingEntry entry = entries.get(i);
